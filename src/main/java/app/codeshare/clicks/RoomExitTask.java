@@ -1,0 +1,56 @@
+package app.codeshare.clicks;
+
+import android.content.SharedPreferences;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.aldenex.photo.editor.star.friends.lockscreendrawing.manageConnection.CodeShareActivity;
+
+import preferences.AppPreferences;
+
+/**
+ * Runs one of two actions chosen by mode. Mode 0 shows the leaving state. Any other value records
+ * the exit and closes the screen.
+ */
+public final class RoomExitTask implements Runnable {
+
+    public final int mode;
+    public final CodeShareActivity activity;
+
+    public RoomExitTask(CodeShareActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.mode) {
+            case 0:
+                {
+                    // Swap the exit button for the loading view while leaving the room
+                    this.activity.getBinding().exitButton.setVisibility(8);
+                    // 0 and 8 are View.VISIBLE and View.GONE, so only the loading view stays on
+                    // screen.
+                    this.activity.getBinding().loadingView.setVisibility(0);
+                    this.activity.getBinding().shareLayout.setVisibility(8);
+                    return;
+                }
+            default:
+                {
+                    AppPreferences prefs = this.activity.mySharedPreferences;
+                    SharedPreferences.Editor editor = prefs.editor;
+                    // apply() writes in the background, so finish() below does not wait for the
+                    // flag to be stored.
+                    editor.putBoolean("locationTagName", false);
+                    editor.apply();
+                    this.activity.getBinding().exitButton.setEnabled(false);
+                    this.activity.getBinding().exitButton.setAlpha(0.5F);
+                    // Duration 0 is Toast.LENGTH_SHORT.
+                    Toast.makeText(this.activity, "Exit From Room Successfully ", 0).show();
+                    this.activity.finish();
+                    Log.d("Firebasere", "after for FriendConnectionID: ");
+                    return;
+                }
+        }
+    }
+}

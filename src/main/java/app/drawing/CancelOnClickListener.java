@@ -1,0 +1,11 @@
+package app.drawing;
+
+import android.content.DialogInterface;
+
+public final class CancelOnClickListener implements DialogInterface.OnClickListener {
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        boolean z = DrawingFragment.menuInitialized;
+        dialogInterface.cancel();
+    }
+}

@@ -1,0 +1,37 @@
+package app.sync;
+
+import A1.g_2;
+
+import y1.m_2;
+
+public final class OperationSource {
+    /**
+     * Shared untagged sources with no query params. Type 2 is server and type 1 is user.
+     */
+    public static final OperationSource SERVER_SOURCE = new OperationSource(2, null, false);
+    public static final OperationSource USER_SOURCE = new OperationSource(1, null, false);
+    public final int sourceType;
+    public final g_2 queryParams;
+    public final boolean tagged;
+
+    public OperationSource(int i, g_2 queryParams, boolean z) {
+        this.sourceType = i;
+        this.queryParams = queryParams;
+        this.tagged = z;
+        // Only server sources (type 2) may be tagged, so a tagged user source fails here.
+        m_2.c(!z || i == 2);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder();
+        sb.append("OperationSource{source=");
+        sb.append(A1.e_2.H(this.sourceType));
+        sb.append(", queryParams=");
+        sb.append(this.queryParams);
+        sb.append(", tagged=");
+        sb.append(this.tagged);
+        sb.append("}");
+        return sb.toString();
+    }
+}

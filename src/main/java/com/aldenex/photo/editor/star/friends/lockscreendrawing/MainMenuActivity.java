@@ -1,0 +1,112 @@
+package com.aldenex.photo.editor.star.friends.lockscreendrawing;
+
+import storage.AppPreferences;
+
+import tasks.PendingResult;
+import tasks.PendingResultImpl;
+import tasks.ResultExecutors;
+
+import listeners.IndexedClickListener;
+import listeners.ResultCallback;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.view.View;
+import android.view.Window;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.BaseActivity;
+
+import util.NullChecks;
+
+import data.BackCallbackHandle;
+import data.RequestManager;
+
+import ui.listeners.DialogDismissListener;
+import ui.listeners.MainMenuClickListener;
+import ui.listeners.ResultForwarder;
+
+/**
+ * Main menu with five entries, each sent to MainMenuClickListener with its own index from 0 to 4.
+ */
+public final class MainMenuActivity extends BaseActivity {
+    public static final int DEFAULT_INDEX;
+    public String myDeviceId;
+    public AppPreferences prefs;
+
+    static {
+        DEFAULT_INDEX = 0;
+    }
+
+    /**
+     * super.onBackPressed is not called, so back never closes the activity directly; it only opens
+     * this dialog.
+     */
+    @Override
+    public final void onBackPressed() {
+        Dialog dialog = new Dialog(this);
+        dialog.requestWindowFeature(1);
+        Window window = dialog.getWindow();
+        NullChecks.checkNotNull(window);
+        // Colour 0 is fully transparent, so only the layout's own background shows.
+        window.setBackgroundDrawable(new ColorDrawable(0));
+        dialog.setContentView(R.layout.custom_dialog_sc_view);
+        dialog.show();
+        // Listeners are attached after setContentView, since the buttons exist only once the
+        // layout is set.
+        dialog.findViewById(R.id.dialog_close_positive).setOnClickListener(new IndexedClickListener(dialog, 1, this));
+        dialog.findViewById(R.id.dialog_close_negative).setOnClickListener(new DialogDismissListener(dialog, 0));
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView((int) R.layout.activity_main_menu);
+        View findViewById = findViewById(R.id.btn_create_new_drawing);
+        NullChecks.checkValue(findViewById, "findViewById(...)");
+        ((ConstraintLayout) findViewById).setOnClickListener(new MainMenuClickListener(this, 0));
+        View findViewById2 = findViewById(R.id.btn_about);
+        NullChecks.checkValue(findViewById2, "findViewById(...)");
+        ((ConstraintLayout) findViewById2).setOnClickListener(new MainMenuClickListener(this, 1));
+        View findViewById3 = findViewById(R.id.btn_instruction);
+        NullChecks.checkValue(findViewById3, "findViewById(...)");
+        ((ConstraintLayout) findViewById3).setOnClickListener(new MainMenuClickListener(this, 2));
+        View findViewById4 = findViewById(R.id.btn_feedback_suggestion);
+        NullChecks.checkValue(findViewById4, "findViewById(...)");
+        ((ConstraintLayout) findViewById4).setOnClickListener(new MainMenuClickListener(this, 3));
+        View findViewById5 = findViewById(R.id.btn_invite);
+        NullChecks.checkValue(findViewById5, "findViewById(...)");
+        ((ConstraintLayout) findViewById5).setOnClickListener(new MainMenuClickListener(this, 4));
+        AppPreferences appPreferences = new AppPreferences(this);
+        this.prefs = appPreferences;
+        // An empty default marks "no stored location". String.valueOf turns a null into the text
+        // "null", which does not equal "" and so skips the lookup.
+        String string = appPreferences.preferences.getString("locationId", "");
+        String valueOf = String.valueOf(string);
+        this.myDeviceId = valueOf;
+        // Without a stored location, use the device id and fetch its room drawing
+        if (NullChecks.areEqual(valueOf, "")) {
+            int sdkInt = Build.VERSION.SDK_INT;
+            String string2 = Settings.Secure.getString(getContentResolver(), "android_id");
+            // Settings.Secure.getString returns null for a missing setting; this stops there
+            // rather than building a path from null.
+            NullChecks.checkNotNull(string2);
+            this.myDeviceId = string2;
+            // The drawing is read at ALL USERS/Rooms/Room_Id/<device id>/RoomDrawing.
+            BackCallbackHandle roomReference = RequestManager.getInstance().getReference("ALL USERS/Rooms/Room_Id");
+            String str = this.myDeviceId;
+            if (str != null) {
+                PendingResult pendingResult = roomReference.child(str).child("RoomDrawing").read("base64String");
+                ResultForwarder resultForwarder = new ResultForwarder(new ResultCallback(2, this), 0);
+                ((PendingResultImpl) pendingResult).addListener(ResultExecutors.mainThread, resultForwarder);
+            } else {
+                NullChecks.throwUninitialized("myDeviceId");
+                throw null;
+            }
+        }
+    }
+}

@@ -1,0 +1,328 @@
+package com.aldenex.photo.editor.star.friends.lockscreendrawing.manageConnection;
+
+import prefs.AppPreferences;
+
+import snapshot.DataSnapshot;
+
+import barcode.BarcodeFormat;
+import barcode.EncodeHintType;
+import barcode.StyleableAttrs;
+
+import bitmatrix.BitMatrix;
+
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
+
+import binding.ActivityCodeShareBinding;
+
+import edgetoedge.EdgeToEdge;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import database.ChildEvent;
+import database.DatabaseReference;
+import database.RequestManager;
+
+import repo.Path;
+import repo.Repo;
+import repo.ValueEventRegistration;
+
+import encoder.MatrixEncoder;
+
+import validation.ConnectionLog;
+
+import query.Query;
+
+import app.codeshare.clicks.ActivityHolder;
+import app.codeshare.clicks.CodeShareClickListener;
+import app.codeshare.clicks.RoomExitTask;
+
+import java.util.Hashtable;
+
+public final class CodeShareActivity extends AppCompatActivity {
+    public static final int DEFAULT_FLAG = 0;
+    public AppPreferences mySharedPreferences;
+    public String myDeviceId;
+    public String friendId;
+    public boolean connected;
+
+    public ActivityCodeShareBinding binding;
+
+    /**
+     * Accessor for a late-set field: the Intrinsics call throws while binding is still unset, so
+     * the cast null below is never returned.
+     */
+    public final ActivityCodeShareBinding getBinding() {
+        ActivityCodeShareBinding activityCodeShareBinding = this.binding;
+        if (activityCodeShareBinding != null) {
+            return activityCodeShareBinding;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
+        return (ActivityCodeShareBinding) null;
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        View view = getLayoutInflater().inflate(2131558429, null, false);
+        // Every required view is looked up in turn; the first missing one ends in the exception below
+        int id;
+        bind: {
+            id = 2131361961;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, id) == null) {
+                break bind;
+            }
+            id = 2131361968;
+            ImageView backButton = ViewBindings.findChildViewById(view, id);
+            if (backButton == null) {
+                break bind;
+            }
+            id = 2131362098;
+            ImageView homeButton = ViewBindings.findChildViewById(view, id);
+            if (homeButton == null) {
+                break bind;
+            }
+            id = 2131362103;
+            if ((ImageView) ViewBindings.findChildViewById(view, id) == null) {
+                break bind;
+            }
+            id = 2131362117;
+            ImageView drawButton = ViewBindings.findChildViewById(view, id);
+            if (drawButton == null) {
+                break bind;
+            }
+            id = 2131362242;
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
+                break bind;
+            }
+            id = 2131362261;
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
+                break bind;
+            }
+            id = 2131362310;
+            ImageView qrCodeImage = ViewBindings.findChildViewById(view, id);
+            if (qrCodeImage == null) {
+                break bind;
+            }
+            id = 2131362322;
+            if ((ConstraintLayout) ViewBindings.findChildViewById(view, id) == null) {
+                break bind;
+            }
+            id = 2131362325;
+            if ((RelativeLayout) ViewBindings.findChildViewById(view, id) == null) {
+                break bind;
+            }
+            id = 2131362363;
+            ImageView connectButton = ViewBindings.findChildViewById(view, id);
+            if (connectButton == null) {
+                break bind;
+            }
+            id = 2131362364;
+            TextView drawText = ViewBindings.findChildViewById(view, id);
+            if (drawText == null) {
+                break bind;
+            }
+            id = 2131362367;
+            ImageView shareButton = ViewBindings.findChildViewById(view, id);
+            if (shareButton == null) {
+                break bind;
+            }
+            id = 2131362368;
+            TextView deviceIdText = ViewBindings.findChildViewById(view, id);
+            if (deviceIdText == null) {
+                break bind;
+            }
+            id = 2131362369;
+            TextView deviceIdCodeText = ViewBindings.findChildViewById(view, id);
+            if (deviceIdCodeText == null) {
+                break bind;
+            }
+            id = 2131362439;
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
+                break bind;
+            }
+            id = 2131362440;
+            if ((TextView) ViewBindings.findChildViewById(view, id) == null) {
+                break bind;
+            }
+            id = 2131362474;
+            ImageView copyButton = ViewBindings.findChildViewById(view, id);
+            if (copyButton == null) {
+                break bind;
+            }
+            this.binding = new ActivityCodeShareBinding((ConstraintLayout) view, backButton, homeButton, drawButton,
+                    qrCodeImage, connectButton, drawText, shareButton, deviceIdText, deviceIdCodeText, copyButton);
+            // From here on getBinding() can no longer throw, because binding was assigned just
+            // above; every later view access in this class relies on that.
+            ConstraintLayout root = getBinding().root;
+            setContentView(root);
+            EdgeToEdge.enable(this);
+            // Initialization should happen before using the shared preferences
+            mySharedPreferences = new AppPreferences(this);
+
+            AppPreferences appPreferences = this.mySharedPreferences;
+            if (appPreferences == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("mySharedPreferences");
+                appPreferences = null;
+            }
+            // A missing key yields the default, and String.valueOf keeps the field non-null.
+            myDeviceId = String.valueOf(appPreferences.sharedPreferences.getString("locationId", ""));
+
+            getBinding().deviceIdText.setText(myDeviceId);
+            getBinding().deviceIdCodeText.setText(myDeviceId);
+
+            // The integer picks the action of the shared listener class; indexes 0 to 4 are set
+            // here and 5 and 6 in handleChildSnapshot, each once.
+            getBinding().backButton.setOnClickListener(new CodeShareClickListener(this, 0));
+            getBinding().shareButton.setOnClickListener(new CodeShareClickListener(this, 1));
+            getBinding().connectButton.setOnClickListener(new CodeShareClickListener(this, 2));
+
+
+            Hashtable<EncodeHintType, String> hashtable = new Hashtable<EncodeHintType, String>();
+            hashtable.put(EncodeHintType.CHARACTER_SET, "UTF-8");
+
+            Bitmap generateQRCode = null;
+            try {
+                BitMatrix encode = new MatrixEncoder(9).encode(myDeviceId, BarcodeFormat.QR_CODE, hashtable);
+                Intrinsics.checkNotNullExpressionValue(encode, "encode(...)");
+                // Render the QR matrix as black and white pixels of a 500x500 bitmap
+                int[] iArr = new int[250000];
+                // Index is row * 500 + column, and get takes (x, y), so i is the row; row 1,
+                // column 2 lands at 502. The matrix must answer get for every coordinate from 0 to
+                // 499 on both axes.
+                for (int i = 0; i < 500; i++) {
+                    for (int i2 = 0; i2 < 500; i2++) {
+                        iArr[(i * 500) + i2] = encode.get(i2, i) ? -16777216 : -1;
+                    }
+                }
+                generateQRCode = Bitmap.createBitmap(500, 500, Bitmap.Config.ARGB_8888);
+                Intrinsics.checkNotNullExpressionValue(generateQRCode, "createBitmap(...)");
+                generateQRCode.setPixels(iArr, 0, 500, 0, 0, 500, 500);
+            } catch (StyleableAttrs e) {
+                e.printStackTrace();
+                generateQRCode = null;
+            }
+
+
+            getBinding().qrCodeImage.setImageBitmap(generateQRCode);
+
+            getBinding().copyButton.setOnClickListener(new CodeShareClickListener(this, 3));
+            getBinding().homeButton.setOnClickListener(new CodeShareClickListener(this, 4));
+
+            AppPreferences appPreferences3 = this.mySharedPreferences;
+            if (appPreferences3 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("mySharedPreferences");
+                appPreferences3 = null;
+            }
+            AppPreferences.friendConnectionId = String.valueOf(appPreferences3.sharedPreferences.getString("FriendConnectionId", ""));
+            // This static must be set before the reference below is built, since the path is made
+            // from AppPreferences.deviceId and not from myDeviceId.
+            AppPreferences.deviceId = myDeviceId;
+
+            Query ref = RequestManager.getInstance().getReference("ALL USERS/Drawing Friends/" + AppPreferences.deviceId + "/Connections");
+            ActivityHolder listener = new ActivityHolder(this);
+            // Listens for value changes under this device's Connections node; the holder is built
+            // with this activity.
+            ref.addEventRegistration(new ValueEventRegistration((Repo) ref.repo, listener, ref.getSpec()));
+            return;
+        }
+        String resourceName = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * Acts only on children whose key is not IsConnected (a null key also passes) and whose own
+     * IsConnected child holds the Boolean true; a stored string such as "true" does not match.
+     */
+    public static final void handleChildSnapshot(CodeShareActivity codeShareActivity, ChildEvent childEvent) {
+        String key = childEvent.handle.getKey();
+        if (key == null || !key.equals("IsConnected")) {
+            // The child name is checked as a root path when the reference has no parent
+            Path parentPath = childEvent.handle.path.getParent();
+            // The DatabaseReference is built only to test whether the handle's path has a parent.
+            if ((parentPath != null ? new DatabaseReference((Repo) childEvent.handle.repo, parentPath) : null) == null) {
+                ConnectionLog.checkRootPath("IsConnected");
+            } else {
+                ConnectionLog.checkPath("IsConnected");
+            }
+            DataSnapshot dataSnapshot = childEvent.snapshot;
+            if (!dataSnapshot.node.getChildren(new Path("IsConnected")).isEmpty()) {
+                childEvent.handle.child("IsConnected");
+                if (Intrinsics.areEqual(DataSnapshot.wrapFirst(dataSnapshot.node.getChildren(new Path("IsConnected"))).node.getValue(), true)) {
+                    childEvent.handle.child("RoomDrawing");
+                    // String.valueOf turns a missing RoomDrawing value into the text "null", which
+                    // the check below uses to skip storing RoomUniqueId.
+                    AppPreferences.roomConnectionId = String.valueOf(DataSnapshot.wrapFirst(dataSnapshot.node.getChildren(new Path("RoomDrawing"))).node.getValue());
+                    // With a null key this stores the text "null" and later writes it to
+                    // FriendConnectionId.
+                    AppPreferences.friendConnectionId = String.valueOf(key);
+                    // Logs the two ids held in the static fields, after both have been updated.
+                    Log.d("iaminct", "childSnapshot FriendConnectionID: " + AppPreferences.friendConnectionId + " MySharedPreferences.RoomConnectionID = " + AppPreferences.roomConnectionId);
+                    if (!Intrinsics.areEqual(AppPreferences.roomConnectionId, "null")) {
+                        AppPreferences appPreferences = codeShareActivity.mySharedPreferences;
+                        if (appPreferences == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("mySharedPreferences");
+                            appPreferences = null;
+                        }
+                        String str = AppPreferences.roomConnectionId;
+                        Intrinsics.checkNotNullParameter(str, "qrcodeLocationId");
+                        SharedPreferences.Editor editor = appPreferences.editor;
+                        // The value is copied from the static field, so RoomUniqueId and
+                        // AppPreferences.roomConnectionId hold the same text after apply.
+                        editor.putString("RoomUniqueId", str);
+                        editor.apply();
+                    }
+                    AppPreferences appPreferences2 = codeShareActivity.mySharedPreferences;
+                    if (appPreferences2 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("mySharedPreferences");
+                        appPreferences2 = null;
+                    }
+                    String str2 = AppPreferences.friendConnectionId;
+                    Intrinsics.checkNotNullParameter(str2, "qrcodeLocationId");
+                    SharedPreferences.Editor editor2 = appPreferences2.editor;
+                    editor2.putString("FriendConnectionId", str2);
+                    editor2.apply();
+                    AppPreferences appPreferences3 = codeShareActivity.mySharedPreferences;
+                    if (appPreferences3 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("mySharedPreferences");
+                        appPreferences3 = null;
+                    }
+                    SharedPreferences.Editor editor3 = appPreferences3.editor;
+                    // apply updates the in-memory preferences at once, so the getBoolean read
+                    // below sees this value.
+                    editor3.putBoolean("locationTagName", true);
+                    editor3.apply();
+                    AppPreferences appPreferences4 = codeShareActivity.mySharedPreferences;
+                    if (appPreferences4 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("mySharedPreferences");
+                        appPreferences4 = null;
+                    }
+                    if (appPreferences4.sharedPreferences.getBoolean("locationTagName", false)) {
+                        // Once connected, the draw controls replace the connect button, and the
+                        // draw button and text get listeners 5 and 6.
+                        codeShareActivity.getBinding().drawButton.setVisibility(View.VISIBLE);
+                        codeShareActivity.getBinding().connectButton.setVisibility(View.INVISIBLE);
+                        codeShareActivity.getBinding().drawText.setVisibility(View.VISIBLE);
+                        codeShareActivity.getBinding().drawButton.setOnClickListener(new CodeShareClickListener(codeShareActivity, 5));
+                        codeShareActivity.getBinding().drawText.setOnClickListener(new CodeShareClickListener(codeShareActivity, 6));
+                    } else {
+                        codeShareActivity.runOnUiThread(new RoomExitTask(codeShareActivity, 0));
+                    }
+                }
+            }
+        }
+    }
+
+
+
+}
