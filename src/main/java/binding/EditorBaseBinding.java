@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
 import androidx.emoji2.emojipicker.EmojiPickerView;
 
 import com.lukelorusso.verticalseekbar.VerticalSeekBar;
@@ -19,7 +20,7 @@ import app.drawing.DrawingFragment;
  * Base for the editor screen binding. Every view field is final and is set once, in constructor
  * parameter order.
  */
-public abstract class EditorBaseBinding extends androidx.databinding.e_2 {
+public abstract class EditorBaseBinding extends ViewDataBinding {
 
     public static final int NO_FLAGS;
 
@@ -67,7 +68,7 @@ public abstract class EditorBaseBinding extends androidx.databinding.e_2 {
     public EditorBaseBinding(View view,ConstraintLayout toolbarLayout,ConstraintLayout panelLayout,CardView cardPanel,DrawingView drawingView,EmojiPickerView emojiPicker,FrameLayout emojiContainer,ImageButton undoButton,ImageButton redoButton,ImageButton saveButton,ImageView previewImage,ImageButton stickerButton,ImageButton textButton,ImageButton brushButton,ImageButton eraserButton,ImageView backgroundImage,ImageButton shareButton,ImageView toolIconA,ImageView toolIconB,ImageView toolIconC,ImageView toolIconD,ImageView toolIconE,ConstraintLayout bottomLayout,ImageView stickerIcon,StickerView stickerView,VerticalSeekBar opacitySeekBar) {
         // This must be the first statement, so every field below is still unset while the
         // superclass constructor runs.
-        super(view);
+        super(null, view, 0);
         this.toolbarLayout = toolbarLayout;
         this.panelLayout = panelLayout;
         this.cardPanel = cardPanel;

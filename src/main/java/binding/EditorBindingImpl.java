@@ -10,12 +10,19 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.emoji2.emojipicker.EmojiPickerView;
 
-import com.google.android.material.datepicker.u_2;
 import com.lukelorusso.verticalseekbar.VerticalSeekBar;
 import com.aldenex.photo.editor.star.friends.lockscreendrawing.R;
 import com.aldenex.photo.editor.star.friends.lockscreendrawing.imgeDrawTest.canvas.DrawingView;
 import com.aldenex.photo.editor.star.friends.lockscreendrawing.imgeDrawTest.canvas.sticker.StickerView;
 
+import app.drawing.ImagePickerLambda;
+import app.drawing.ShareMenuClickListener;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.bottomsheets.BottomSheet;
+import com.afollestad.materialdialogs.list.DialogListExtKt;
+
+import handlers.ClickCallback;
 import handlers.ClickHandlerHost;
 
 public final class EditorBindingImpl extends EditorBaseBinding implements ClickHandlerHost {
@@ -42,17 +49,17 @@ public final class EditorBindingImpl extends EditorBaseBinding implements ClickH
         IDS_TO_VIEWS.put(R.id.background_image, 25);
     }
 
-    public final u_2 undoClickHandler;
-    public final u_2 redoClickHandler;
-    public final u_2 saveClickHandler;
-    public final u_2 stickerClickHandler;
-    public final u_2 textClickHandler;
-    public final u_2 brushClickHandler;
-    public final u_2 eraserClickHandler;
-    public final u_2 shareClickHandler;
-    public final u_2 toolClickHandler;
-    public final u_2 previewClickHandler;
-    public final u_2 iconClickHandler;
+    public final ClickCallback undoClickHandler;
+    public final ClickCallback redoClickHandler;
+    public final ClickCallback saveClickHandler;
+    public final ClickCallback stickerClickHandler;
+    public final ClickCallback textClickHandler;
+    public final ClickCallback brushClickHandler;
+    public final ClickCallback eraserClickHandler;
+    public final ClickCallback shareClickHandler;
+    public final ClickCallback toolClickHandler;
+    public final ClickCallback previewClickHandler;
+    public final ClickCallback iconClickHandler;
 
     public long pendingFlags = -1L;
 
@@ -82,31 +89,108 @@ public final class EditorBindingImpl extends EditorBaseBinding implements ClickH
         // view.
         view.setTag(R.id.dataBinding, this);
         // Each handler gets a distinct first number, 1 to 11, and this binding as its host.
-        undoClickHandler = new u_2(11, 1, this);
-        redoClickHandler = new u_2(8, 1, this);
-        saveClickHandler = new u_2(6, 1, this);
-        stickerClickHandler = new u_2(4, 1, this);
-        textClickHandler = new u_2(2, 1, this);
-        brushClickHandler = new u_2(10, 1, this);
-        eraserClickHandler = new u_2(9, 1, this);
-        shareClickHandler = new u_2(7, 1, this);
-        toolClickHandler = new u_2(5, 1, this);
-        previewClickHandler = new u_2(3, 1, this);
-        iconClickHandler = new u_2(1, 1, this);
+        undoClickHandler = new ClickCallback(11, 1, this);
+        redoClickHandler = new ClickCallback(8, 1, this);
+        saveClickHandler = new ClickCallback(6, 1, this);
+        stickerClickHandler = new ClickCallback(4, 1, this);
+        textClickHandler = new ClickCallback(2, 1, this);
+        brushClickHandler = new ClickCallback(10, 1, this);
+        eraserClickHandler = new ClickCallback(9, 1, this);
+        shareClickHandler = new ClickCallback(7, 1, this);
+        toolClickHandler = new ClickCallback(5, 1, this);
+        previewClickHandler = new ClickCallback(3, 1, this);
+        iconClickHandler = new ClickCallback(1, 1, this);
         // Written under the lock on this, replacing the initial -1, and before f0 is called.
         synchronized (this) {
             pendingFlags = 4L;
         } 
-        f0();
+        requestRebind();
     }
 
     // Fills the view array for the layout before the super constructor runs
     private static Object[] mapBindings(View view) {
         // 26 slots cover indices 0 to 25, the highest slot used by IDS_TO_VIEWS and the
         // constructor.
-        Object[] bindings = new Object[26];
-        e0(view, bindings, IDS_TO_VIEWS, true);
-        return bindings;
+        return mapBindings(null, view, 26, null, IDS_TO_VIEWS);
+    }
+
+    /**
+     * The first pass (flag 4) attaches each click callback to its view; the callbacks read the
+     * fragment when clicked.
+     */
+    @Override
+    protected final void executeBindings() {
+        long flags;
+        synchronized (this) {
+            flags = pendingFlags;
+            pendingFlags = 0L;
+        }
+        if ((flags & 4L) != 0) {
+            toolIconA.setOnClickListener(iconClickHandler);
+            previewImage.setOnClickListener(previewClickHandler);
+            backgroundImage.setOnClickListener(toolClickHandler);
+            textButton.setOnClickListener(textClickHandler);
+            saveButton.setOnClickListener(saveClickHandler);
+            stickerButton.setOnClickListener(stickerClickHandler);
+            redoButton.setOnClickListener(redoClickHandler);
+            undoButton.setOnClickListener(undoClickHandler);
+            shareButton.setOnClickListener(shareClickHandler);
+            eraserButton.setOnClickListener(eraserClickHandler);
+            brushButton.setOnClickListener(brushClickHandler);
+        }
+    }
+
+    /**
+     * 1 and 11 move the last stroke between the drawing and the undone strokes, 7 clears the
+     * drawing; each change is saved and shared like a stroke. 2 opens the emoji picker, 8 the
+     * background image list, 6 and 4 pick the brush and the eraser, 9 and 10 show the first and
+     * second tab, 3 and 5 link to code sharing and the guide as the editor's own listeners do.
+     */
+    @Override
+    public final void _internalCallbackOnClick(int sourceId, View view) {
+        app.drawing.DrawingFragment fragment = viewModel;
+        if (fragment == null) {
+            return;
+        }
+        switch (sourceId) {
+            case 1:
+            case 11: {
+                java.util.ArrayList from = sourceId == 11 ? drawingView.paths : drawingView.undonePaths;
+                java.util.ArrayList to = sourceId == 11 ? drawingView.undonePaths : drawingView.paths;
+                if (!from.isEmpty()) {
+                    to.add(from.remove(from.size() - 1));
+                    drawingView.invalidate();
+                    fragment.launchInViewScope();
+                }
+                return;
+            }
+            case 7:
+                drawingView.clearDrawing();
+                fragment.launchInViewScope();
+                return;
+            case 2:
+                emojiPicker.setVisibility(View.VISIBLE);
+                return;
+            case 8: {
+                MaterialDialog dialog = new MaterialDialog(fragment.requireContext(), new BottomSheet());
+                dialog.title(R.string.background_image, null);
+                DialogListExtKt.listItems(dialog, R.array.image_sources, null, null, true, new ImagePickerLambda(fragment, 0));
+                dialog.show();
+                return;
+            }
+            case 6:
+                fragment.selectBrush();
+                return;
+            case 4:
+                fragment.selectEraser();
+                return;
+            case 9:
+            case 10:
+                fragment.showTab(sourceId - 9);
+                return;
+            default:
+                new ShareMenuClickListener(fragment, sourceId == 3 ? 0 : 1).onClick(view);
+        }
     }
 
 }

@@ -61,7 +61,7 @@ public abstract class LayerHelper extends HelperBase {
                 // skipped.
                 for (int j = 0; j < referencedCount; j++) {
                     int idx = referencedIds[j];
-                    View refView = (View) layout.g.get(idx);
+                    View refView = (View) layout.getViewById(idx);
                     if (refView != null) {
                         if (hasVisibilityTarget) {
                             refView.setVisibility(visibility);

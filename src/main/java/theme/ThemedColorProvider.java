@@ -5,15 +5,14 @@ import android.graphics.Color;
 
 import colors.ColorResolver;
 
-import functions.Producer;
-
-import lambdas.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Produces a theme color: variant 0 gives the resolved color, and any other variant gives that
  * color at 12% alpha.
  */
-public final class ThemedColorProvider extends LambdaBase implements Producer {
+public final class ThemedColorProvider extends Lambda implements Function0 {
 
     public final int variant;
 
@@ -26,7 +25,7 @@ public final class ThemedColorProvider extends LambdaBase implements Producer {
     }
 
     @Override
-    public final Object produce() {
+    public final Object invoke() {
         // Both branches call themeColor, which does its own switch on variant.
         switch (this.variant) {
             case 0:
@@ -37,7 +36,7 @@ public final class ThemedColorProvider extends LambdaBase implements Producer {
     }
 
     public final int themeColor() {
-        Integer num = 2130968865;
+        Integer num = com.aldenex.photo.editor.star.friends.lockscreendrawing.R.attr.colorPrimary;
         Context context = this.context;
         switch (this.variant) {
             case 0:

@@ -3,11 +3,16 @@ package app.drawing;
 import android.content.Context;
 import android.view.View;
 
-import androidx.recyclerview.widget.GridLayoutManager;
 
 import binding.EditorBaseBinding;
 
-import e0.I_2;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.bottomsheets.BasicGridItem;
+import com.afollestad.materialdialogs.bottomsheets.BottomSheet;
+import com.afollestad.materialdialogs.bottomsheets.BottomSheetsKt;
+
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -23,48 +28,29 @@ public final class BrushPickerLongClickListener implements View.OnLongClickListe
         boolean z = DrawingFragment.menuInitialized;
         // The order of these items decides which size each position selects, so keep it aligned
         // with ImagePickerLambda.
-        n0.a_2[] gridItemArr = new n0.a_2[3];
+        BasicGridItem[] gridItemArr = new BasicGridItem[3];
         DrawingFragment drawingFragment = this.owner;
-        e1.j_2.h(drawingFragment, "this$0");
-        String string = drawingFragment.n(2131886130);
-        e1.j_2.g(string, "getString(...)");
-        gridItemArr[0] = new n0.a_2(string, 2131230901);
-        String string2 = drawingFragment.n(2131886129);
-        e1.j_2.g(string2, "getString(...)");
-        gridItemArr[1] = new n0.a_2(string2, 2131230900);
-        String string3 = drawingFragment.n(2131886128);
-        e1.j_2.g(string3, "getString(...)");
-        gridItemArr[2] = new n0.a_2(string3, 2131230899);
-        List asList = e1.j_2.G(gridItemArr);
-        Context requireContext = drawingFragment.J();
-        n0.d_2 config = new n0.d_2();
-        m0.d_2 bottomSheetBuilder = new m0.d_2(requireContext, config);
-        m0.d_2.c(bottomSheetBuilder, 2131886173);
+        Intrinsics.checkNotNullParameter(drawingFragment, "this$0");
+        String string = drawingFragment.getString(2131886130);
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+        gridItemArr[0] = new BasicGridItem(2131230901, string);
+        String string2 = drawingFragment.getString(2131886129);
+        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
+        gridItemArr[1] = new BasicGridItem(2131230900, string2);
+        String string3 = drawingFragment.getString(2131886128);
+        Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
+        gridItemArr[2] = new BasicGridItem(2131230899, string3);
+        List asList = ArraysKt.asList(gridItemArr);
+        Context requireContext = drawingFragment.requireContext();
+        BottomSheet config = new BottomSheet();
+        MaterialDialog bottomSheetBuilder = new MaterialDialog(requireContext, config);
+        bottomSheetBuilder.title(2131886173, null);
         ImagePickerLambda imagePickerLambda = new ImagePickerLambda(drawingFragment, 1);
-        // If O() already yields a dialog, only its items are replaced (when it is an s0.a_2), and
-        // the picker lambda is not reattached. Otherwise a new grid is configured, with its column
-        // count read from an integer resource.
-        if (F0.b_2.O(bottomSheetBuilder) != null) {
-            I_2 findGridDialog = F0.b_2.O(bottomSheetBuilder);
-            if (findGridDialog == null) {
-                String message = "updateGridItems(...) can't be used before you've created a bottom sheet grid dialog.".toString();
-                throw new IllegalStateException(message);
-            } else if (findGridDialog instanceof s0.a_2) {
-                ((s0.a_2) findGridDialog).b(asList, null);
-            }
-        } else {
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(bottomSheetBuilder.t.getResources().getInteger(2131427375));
-            n0.e_2 gridSettings = new n0.e_2();
-            gridSettings.e = bottomSheetBuilder;
-            gridSettings.f = asList;
-            gridSettings.g = true;
-            gridSettings.h = imagePickerLambda;
-            gridSettings.d = new int[0];
-            F0.b_2.A(bottomSheetBuilder, gridSettings, gridLayoutManager);
-        }
+        // The grid's column count is read from the integer resource passed here.
+        BottomSheetsKt.gridItems(bottomSheetBuilder, asList, 2131427375, null, true, imagePickerLambda);
         bottomSheetBuilder.show();
         EditorBaseBinding editorBaseBinding = drawingFragment.binding;
-        e1.j_2.d(editorBaseBinding);
+        Intrinsics.checkNotNull(editorBaseBinding);
         // Opening the picker also resets the brush colour. As an ARGB int, -1 is opaque white.
         editorBaseBinding.drawingView.setBrushColor(-1);
         return true;

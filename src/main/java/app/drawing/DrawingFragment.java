@@ -1,64 +1,55 @@
 package app.drawing;
 
-import ref.MutableFlag;
-
 import listeners.IndexedClickListener;
 import listeners.IndexedReleaseListener;
-
-import coroutines.SupervisingJob;
-
-import maindispatch.MainDispatcherHolder;
-
-import handlerdispatch.LooperDispatcher;
-
-import coroutinecontext.ContextChain;
-import coroutinecontext.ContextCombiners;
-import coroutinecontext.ContextElementBase;
-import coroutinecontext.EmptyContext;
 
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.a0_2;
-import androidx.fragment.app.r_2;
-import androidx.fragment.app.s_2;
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
-import androidx.lifecycle.n_2;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import binding.EditorBaseBinding;
 import binding.EditorBindingImpl;
 
-import storage.AppPreferences;
+import preferences.AppPreferences;
 
-import util.ServiceStarter;
-import util.SnackbarHelper;
-
-import callbacks.BackCallbackHandle;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.ValueEventListener;
 
 import support.KotlinHelpers;
 
 import com.aldenex.photo.editor.star.friends.lockscreendrawing.lockservices.NextAppOverlayService;
 
 import java.util.ArrayList;
-import java.util.concurrent.atomic.AtomicReference;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Every method re-reads binding and passes it through checkNotNull before each use, so none of the
  * view methods should be called before the view is inflated below.
  */
-public final class DrawingFragment extends r_2 implements OnSaveBitmapListener {
+public final class DrawingFragment extends Fragment implements OnSaveBitmapListener {
     public static boolean menuInitialized;
     public EditorBaseBinding binding;
     public AppPreferences preferences;
     public boolean fromLockScreen;
-    public BackCallback pendingCallback;
-    public BackCallbackHandle backCallback;
+    public ValueEventListener pendingCallback;
+    public DatabaseReference backCallback;
     public ArrayList undoBitmaps;
     public ArrayList redoBitmaps;
     public boolean isSaving;
@@ -91,7 +82,7 @@ public final class DrawingFragment extends r_2 implements OnSaveBitmapListener {
         views.drawingView.setBrushColor(-1);
         views = this.binding;
         KotlinHelpers.checkNotNull(views);
-        views.stickerButton.setOnLongClickListener(new StickerLongClickListener(this));
+        views.stickerButton.setOnLongClickListener(new BrushPickerLongClickListener(this));
         this.resetToolIcons();
         this.hideEmojiPicker();
         views = this.binding;
@@ -131,11 +122,11 @@ public final class DrawingFragment extends r_2 implements OnSaveBitmapListener {
      * move itself to the foreground within the platform's time limit, or the system stops it.
      */
     public final void startOverlayService() {
-        Intent intent = new Intent(this.I(), NextAppOverlayService.class);
+        Intent intent = new Intent(this.requireActivity(), NextAppOverlayService.class);
         if (Build.VERSION.SDK_INT >= 26) {
-            ServiceStarter.startForegroundService(this.I(), intent);
+            ContextCompat.startForegroundService(this.requireActivity(), intent);
         } else {
-            this.I().startService(intent);
+            this.requireActivity().startService(intent);
         }
     }
 
@@ -151,17 +142,17 @@ public final class DrawingFragment extends r_2 implements OnSaveBitmapListener {
             }
             EditorBaseBinding views = this.binding;
             KotlinHelpers.checkNotNull(views);
-            views.firstTab.setVisibility(4);
+            views.toolIconC.setVisibility(4);
             views = this.binding;
             KotlinHelpers.checkNotNull(views);
-            shownTab = views.secondTab;
+            shownTab = views.toolIconD;
         } else {
             EditorBaseBinding views = this.binding;
             KotlinHelpers.checkNotNull(views);
-            views.secondTab.setVisibility(4);
+            views.toolIconD.setVisibility(4);
             views = this.binding;
             KotlinHelpers.checkNotNull(views);
-            shownTab = views.firstTab;
+            shownTab = views.toolIconC;
         }
         shownTab.setVisibility(0);
     }
@@ -177,22 +168,22 @@ public final class DrawingFragment extends r_2 implements OnSaveBitmapListener {
             views = this.binding;
             KotlinHelpers.checkNotNull(views);
             visibility = 0;
-            views.toolsBackground.setVisibility(0);
+            views.cardPanel.setVisibility(0);
             views = this.binding;
             KotlinHelpers.checkNotNull(views);
-            views.toolsPanel.setVisibility(0);
+            views.panelLayout.setVisibility(0);
         } else {
             views = this.binding;
             KotlinHelpers.checkNotNull(views);
             visibility = 4;
-            views.toolsBackground.setVisibility(4);
+            views.cardPanel.setVisibility(4);
             views = this.binding;
             KotlinHelpers.checkNotNull(views);
-            views.toolsPanel.setVisibility(4);
+            views.panelLayout.setVisibility(4);
         }
         views = this.binding;
         KotlinHelpers.checkNotNull(views);
-        views.toolsBar.setVisibility(visibility);
+        views.bottomLayout.setVisibility(visibility);
     }
 
     /**
@@ -222,48 +213,14 @@ public final class DrawingFragment extends r_2 implements OnSaveBitmapListener {
      * is destroyed.
      */
     public final void launchInViewScope() {
-        a0_2 viewOwner = this.V_3;
-        if (viewOwner == null) {
-            throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
-        }
-        viewOwner.f();
-        n_2 lifecycle = viewOwner.i;
-        LifecycleCoroutineScopeImpl scope;
-        // Reuse the lifecycle's scope, or create and register one on the main dispatcher.
-        outer:
-        while (true) {
-            // If a scope is already stored on this lifecycle, it is reused.
-            AtomicReference scopeRef = lifecycle.a;
-            scope = (LifecycleCoroutineScopeImpl) scopeRef.get();
-            if (scope != null) {
-                break;
-            }
-            ContextChain context = new SupervisingJob(null);
-            ContextElementBase mainContext = ((LooperDispatcher) MainDispatcherHolder.dispatcher).immediate;
-            // The fold is skipped when the dispatcher context is empty, because adding it would
-            // change nothing.
-            if (mainContext != EmptyContext.INSTANCE) {
-                context = (ContextChain) mainContext.fold(context, ContextCombiners.PLUS);
-            }
-            scope = new LifecycleCoroutineScopeImpl(lifecycle, context);
-            // compareAndSet lets only one scope be installed when threads race. A thread that
-            // loses the race sees a non-null value, leaves this inner loop, and reuses the
-            // winner's scope through the outer loop.
-            do {
-                if (scopeRef.compareAndSet(null, scope)) {
-                    // Only the thread that installed the scope launches this registration, so it
-                    // runs once per scope.
-                    KotlinHelpers.launch(scope, ((LooperDispatcher) MainDispatcherHolder.dispatcher).immediate, new androidx.lifecycle.o_2(scope, null), 2);
-                    break outer;
-                }
-            } while (scopeRef.get() == null);
-        }
-        KotlinHelpers.launch(scope, null, new ViewScopeTask(this, null), 3);
+        // getViewLifecycleOwner throws the IllegalStateException above when there is no view.
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT, new SaveDrawingCoroutine(this, null));
     }
 
     @Override
-    public final void u(int requestCode, int resultCode, Intent data) {
-        super.u(requestCode, resultCode, data);
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Only resultCode -1 (Activity.RESULT_OK) with requestCode 2 is handled. A null data
         // intent fails checkNotNull, and that exception is printed and swallowed like any other.
         if (resultCode == -1 && requestCode == 2) {
@@ -274,7 +231,7 @@ public final class DrawingFragment extends r_2 implements OnSaveBitmapListener {
                     KotlinHelpers.checkNotNull(views);
                     views.toolIconB.setImageURI(data.getData());
                 } else {
-                    SnackbarHelper.show(this.K(), this.n(2131886199));
+                    Snackbar.make(this.requireView(), this.getString(2131886199), Snackbar.LENGTH_SHORT).show();
                 }
             } catch (Exception exception) {
                 exception.printStackTrace();
@@ -284,28 +241,28 @@ public final class DrawingFragment extends r_2 implements OnSaveBitmapListener {
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         KotlinHelpers.checkNotNullParameter(inflater, "inflater");
         View rootView = inflater.inflate(2131558460, container, false);
-        this.binding = (EditorBaseBinding) androidx.databinding.b_2.a.b(rootView);
+        this.binding = (EditorBaseBinding) DataBindingUtil.bind(rootView);
         EditorBaseBinding views = this.binding;
         KotlinHelpers.checkNotNull(views);
-        views.g0(this);
+        views.setLifecycleOwner(this);
         views = this.binding;
         KotlinHelpers.checkNotNull(views);
         EditorBindingImpl bindingImpl = (EditorBindingImpl) views;
-        bindingImpl.fragment = this;
+        bindingImpl.viewModel = this;
         // Same steps as the generated binding setter: mark dirty, notify, rebind.
         synchronized (bindingImpl) {
-            bindingImpl.dirtyFlags |= 1L;
+            bindingImpl.pendingFlags |= 1L;
         }
         synchronized (bindingImpl) {
         }
-        bindingImpl.f0();
+        bindingImpl.executePendingBindings();
         views = this.binding;
         KotlinHelpers.checkNotNull(views);
         views.drawingView.setOnSaveBitmapListener(this);
-        this.preferences = new AppPreferences(this.I());
+        this.preferences = new AppPreferences(this.requireActivity());
         // The undo and redo lists must exist before their getters are called, or the getters
         // throw.
         this.undoBitmaps = new ArrayList();
@@ -323,12 +280,7 @@ public final class DrawingFragment extends r_2 implements OnSaveBitmapListener {
         // AppPreferences.
         String value = String.valueOf(prefs.sharedPreferences.getString("locationId", ""));
         AppPreferences.locationId = value;
-        if (!I) {
-            I = true;
-            if (this.q() && !this.r()) {
-                z.k.invalidateOptionsMenu();
-            }
-        }
+        setHasOptionsMenu(true);
 
         prefs = this.preferences;
         if (prefs == null) {
@@ -342,7 +294,7 @@ public final class DrawingFragment extends r_2 implements OnSaveBitmapListener {
         }
 
         value = String.valueOf(prefs.sharedPreferences.getString("RoomUniqueId", ""));
-        AppPreferences.roomId = value;
+        AppPreferences.roomConnectionId = value;
         prefs = this.preferences;
         if (prefs == null) {
             KotlinHelpers.throwUninitializedProperty("sharedPreferenceObj");
@@ -359,24 +311,24 @@ public final class DrawingFragment extends r_2 implements OnSaveBitmapListener {
             views = this.binding;
             KotlinHelpers.checkNotNull(views);
             int transparent = android.R.color.transparent;
-            views.toolIconB.setBackgroundColor(m().getColor(transparent));
+            views.toolIconB.setBackgroundColor(getResources().getColor(transparent));
         } else {
             views = this.binding;
             KotlinHelpers.checkNotNull(views);
             views.toolIconB.setBackgroundResource(2131231037);
         }
 
-        (new Handler(Looper.getMainLooper())).postDelayed(new androidx.activity.d_2(18, this), 500L);
+        (new Handler(Looper.getMainLooper())).postDelayed(new ListenerAttachTask(18, this), 500L);
         // The same holder goes to the click listener, so it starts from the saved serviceOn value
         // and can be changed later.
-        final MutableFlag serviceStarted = new MutableFlag();
+        final Ref.BooleanRef serviceStarted = new Ref.BooleanRef();
         prefs = this.preferences;
         if (prefs == null) {
             KotlinHelpers.throwUninitializedProperty("sharedPreferenceObj");
         }
 
         boolean serviceOn = prefs.sharedPreferences.getBoolean("serviceOn", false);
-        serviceStarted.value = serviceOn;
+        serviceStarted.element = serviceOn;
         // Each time the view is created, the service's running state is brought in line with the
         // saved flag, in both directions.
         if (serviceOn) {
@@ -385,7 +337,7 @@ public final class DrawingFragment extends r_2 implements OnSaveBitmapListener {
             KotlinHelpers.checkNotNull(views);
             views.stickerIcon.setImageResource(2131231137);
         } else {
-            this.I().stopService(new Intent(this.I(), NextAppOverlayService.class));
+            this.requireActivity().stopService(new Intent(this.requireActivity(), NextAppOverlayService.class));
             views = this.binding;
             KotlinHelpers.checkNotNull(views);
             views.stickerIcon.setImageResource(2131231138);
@@ -396,32 +348,32 @@ public final class DrawingFragment extends r_2 implements OnSaveBitmapListener {
         views.stickerIcon.setOnClickListener(new IndexedClickListener(serviceStarted, 2, this));
         views = this.binding;
         KotlinHelpers.checkNotNull(views);
-        views.emojiPicker.setOnEmojiPickedListener(new s_2(2, this));
+        views.emojiPicker.setOnEmojiPickedListener(new EmojiPickedListener(2, this));
         views = this.binding;
         KotlinHelpers.checkNotNull(views);
-        views.previewImage.setOnClickListener(new ButtonClickListener(this, 0));
+        views.previewImage.setOnClickListener(new ShareMenuClickListener(this, 0));
         views = this.binding;
         KotlinHelpers.checkNotNull(views);
-        views.backgroundImage.setOnClickListener(new ButtonClickListener(this, 1));
+        views.backgroundImage.setOnClickListener(new ShareMenuClickListener(this, 1));
         views = this.binding;
         KotlinHelpers.checkNotNull(views);
-        views.actionButton.setOnClickListener(new ButtonClickListener(this, 2));
+        views.toolIconE.setOnClickListener(new ShareMenuClickListener(this, 2));
         views = this.binding;
         KotlinHelpers.checkNotNull(views);
-        views.toolbarLayout.setOnClickListener(new ToolbarClickListener());
+        views.toolbarLayout.setOnClickListener(new NoOpClickListener());
         views = this.binding;
         KotlinHelpers.checkNotNull(views);
-        views.opacitySeekBar.setOnProgressChangeListener(OpacitySeekBarListener.PROGRESS);
+        views.opacitySeekBar.setOnProgressChangeListener(SeekBarLambda.CHANGE_LISTENER);
         views = this.binding;
         KotlinHelpers.checkNotNull(views);
-        views.opacitySeekBar.setOnPressListener(OpacitySeekBarListener.PRESS);
+        views.opacitySeekBar.setOnPressListener(SeekBarLambda.PRESS_LISTENER);
         views = this.binding;
         KotlinHelpers.checkNotNull(views);
         views.opacitySeekBar.setOnReleaseListener(new IndexedReleaseListener(3, this));
-        androidx.databinding.e_2 rootBinding = (androidx.databinding.e_2) this.binding;
+        ViewDataBinding rootBinding = (ViewDataBinding) this.binding;
         KotlinHelpers.checkNotNull(rootBinding);
         // Returns the binding's root view, which is the view that was inflated above.
-        return rootBinding.k;
+        return rootBinding.getRoot();
     }
 
     /**
@@ -429,13 +381,13 @@ public final class DrawingFragment extends r_2 implements OnSaveBitmapListener {
      * are then cleared, so a second call removes nothing.
      */
     @Override
-    public final void y() {
-        K = true;
-        BackCallback callback = this.pendingCallback;
+    public final void onDestroyView() {
+        super.onDestroyView();
+        ValueEventListener callback = this.pendingCallback;
         if (callback != null) {
-            BackCallbackHandle handle = this.backCallback;
+            DatabaseReference handle = this.backCallback;
             if (handle != null) {
-                handle.remove(callback);
+                handle.removeEventListener(callback);
             }
         }
 

@@ -1,12 +1,5 @@
 package app.drawing;
 
-import L0.n_2;
-import L0.o_2;
-
-import M2.p_2;
-
-import V2.x_2;
-
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
@@ -15,11 +8,24 @@ import android.util.Log;
 import android.view.View;
 
 import app.callbacks.ErrorLoggerLambda;
-import app.preferences.AppPreferences;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.database.FirebaseDatabase;
+import preferences.AppPreferences;
 
 import binding.EditorBaseBinding;
 
 import java.io.ByteArrayOutputStream;
+import java.util.concurrent.Executor;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 import ui.listeners.ResultForwarder;
 
@@ -27,41 +33,41 @@ import ui.listeners.ResultForwarder;
  * Snapshots the drawing container into an undo bitmap. Unless isSaving is set, it also uploads the
  * snapshot as Base64 PNG text to the database.
  */
-public final class SaveDrawingCoroutine extends G2.g_2 implements p_2 {
+public final class SaveDrawingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DrawingFragment owner;
 
-    public SaveDrawingCoroutine(DrawingFragment drawingFragment, E2.e_2 continuation) {
-        super(continuation);
+    public SaveDrawingCoroutine(DrawingFragment drawingFragment, Continuation continuation) {
+        super(2, continuation);
         this.owner = drawingFragment;
     }
 
     @Override
-    public final E2.e_2 a(Object obj, E2.e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SaveDrawingCoroutine(this.owner, continuation);
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
-        SaveDrawingCoroutine saveDrawingCoroutine = (SaveDrawingCoroutine) a((x_2) obj, (E2.e_2) obj2);
-        B2.j_2 unit = B2.j_2.a;
-        saveDrawingCoroutine.h(unit);
+    public final Object invoke(Object obj, Object obj2) {
+        SaveDrawingCoroutine saveDrawingCoroutine = (SaveDrawingCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        saveDrawingCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object h(Object obj) {
-        F0.b_2.q0(obj);
+    public final Object invokeSuspend(Object obj) {
+        ResultKt.throwOnFailure(obj);
         DrawingFragment drawingFragment = this.owner;
         EditorBaseBinding editorBaseBinding = drawingFragment.binding;
-        e1.j_2.d(editorBaseBinding);
+        Intrinsics.checkNotNull(editorBaseBinding);
         EditorBaseBinding editorBaseBinding2 = drawingFragment.binding;
-        e1.j_2.d(editorBaseBinding2);
+        Intrinsics.checkNotNull(editorBaseBinding2);
         View frameLayout = editorBaseBinding2.emojiContainer;
-        e1.j_2.g(frameLayout, "flDrawingViewContainer");
+        Intrinsics.checkNotNullExpressionValue(frameLayout, "flDrawingViewContainer");
         editorBaseBinding.drawingView.getClass();
         // The container must be laid out, because a zero width or height makes createBitmap throw.
         Bitmap createBitmap = Bitmap.createBitmap(frameLayout.getWidth(), frameLayout.getHeight(), Bitmap.Config.ARGB_8888);
-        e1.j_2.g(createBitmap, "createBitmap(...)");
+        Intrinsics.checkNotNullExpressionValue(createBitmap, "createBitmap(...)");
         Canvas canvas = new Canvas(createBitmap);
         Drawable background = frameLayout.getBackground();
         // Without a background, the canvas is filled white (-1) so empty areas are not left
@@ -84,8 +90,8 @@ public final class SaveDrawingCoroutine extends G2.g_2 implements p_2 {
             // Flag 0 is DEFAULT, which inserts line breaks. The receiving side decodes with the
             // same flag.
             String encodeToString = Base64.encodeToString(byteArray, 0);
-            e1.j_2.g(encodeToString, "encodeToString(...)");
-            q1.f_2 instance = q1.f_2.b();
+            Intrinsics.checkNotNullExpressionValue(encodeToString, "encodeToString(...)");
+            FirebaseDatabase instance = FirebaseDatabase.getInstance();
             AppPreferences appPreferences = drawingFragment.preferences;
             if (appPreferences != null) {
                 String path;
@@ -97,20 +103,20 @@ public final class SaveDrawingCoroutine extends G2.g_2 implements p_2 {
                 } else {
                     path = "ALL USERS/Drawing Friends/" + AppPreferences.friendId + "/MyDrawing";
                 }
-                L0.g_2 value = instance.c(path).h(encodeToString);
+                Task<Void> value = instance.getReference(path).setValue(encodeToString);
                 ResultForwarder resultForwarder = new ResultForwarder(SeekBarLambda.SAVE_LISTENER, 1);
-                o_2 onCompleteTask = (o_2) value;
+                Task<Void> onCompleteTask = value;
                 onCompleteTask.getClass();
-                n_2 executor = L0.i_2.a;
+                Executor executor = TaskExecutors.MAIN_THREAD;
                 // Success and failure are only logged, and a failed write is not retried.
-                onCompleteTask.b(executor, resultForwarder);
-                onCompleteTask.a(executor, new ErrorLoggerLambda(16));
-                return B2.j_2.a;
+                onCompleteTask.addOnSuccessListener(executor, resultForwarder);
+                onCompleteTask.addOnFailureListener(executor, new ErrorLoggerLambda(16));
+                return Unit.INSTANCE;
             }
             // A null preferences object ends in an exception here.
-            e1.j_2.Y("sharedPreferenceObj");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferenceObj");
             throw null;
         }
-        return B2.j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package app.drawing;
 
-import M2.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import android.util.Log;
 
@@ -8,7 +10,7 @@ import android.util.Log;
  * Shared stateless callbacks. Kinds 0 and 1 log seek bar values; any other kind logs a completed
  * save and is used as the upload success listener.
  */
-public final class SeekBarLambda extends N2.j_2 implements l_2 {
+public final class SeekBarLambda extends Lambda implements Function1 {
     public static final SeekBarLambda CHANGE_LISTENER;
     public static final SeekBarLambda PRESS_LISTENER;
     public static final SeekBarLambda SAVE_LISTENER;
@@ -43,8 +45,8 @@ public final class SeekBarLambda extends N2.j_2 implements l_2 {
     }
 
     @Override
-    public final Object g(Object obj) {
-        B2.j_2 unit = B2.j_2.a;
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 logValue(((Number) obj).intValue());

@@ -1,5 +1,7 @@
 package app.drawing;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Intent;
 import android.view.View;
 
@@ -29,43 +31,43 @@ public final class ShareMenuClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 boolean z = DrawingFragment.menuInitialized;
-                e1.j_2.h(drawingFragment, "this$0");
-                drawingFragment.Q(new Intent(drawingFragment.I(), CodeShareActivity.class));
+                Intrinsics.checkNotNullParameter(drawingFragment, "this$0");
+                drawingFragment.startActivity(new Intent(drawingFragment.requireActivity(), CodeShareActivity.class));
                 // Finishing after the start means back navigation does not return to this editor.
-                drawingFragment.I().finish();
+                drawingFragment.requireActivity().finish();
                 return;
             case 1:
                 boolean z2 = DrawingFragment.menuInitialized;
-                e1.j_2.h(drawingFragment, "this$0");
-                drawingFragment.Q(new Intent(drawingFragment.I(), GuideReceiverDeviceActivity.class));
+                Intrinsics.checkNotNullParameter(drawingFragment, "this$0");
+                drawingFragment.startActivity(new Intent(drawingFragment.requireActivity(), GuideReceiverDeviceActivity.class));
                 return;
             default:
                 boolean z3 = DrawingFragment.menuInitialized;
-                e1.j_2.h(drawingFragment, "this$0");
+                Intrinsics.checkNotNullParameter(drawingFragment, "this$0");
                 // Hiding uses GONE (8) for the card and bottom bar but INVISIBLE (4) for the
                 // panel, so the panel keeps its layout space. toolsVisible must stay in step with
                 // what is actually shown, or the next tap toggles the wrong way.
                 if (drawingFragment.toolsVisible) {
                     EditorBaseBinding editorBaseBinding = drawingFragment.binding;
-                    e1.j_2.d(editorBaseBinding);
+                    Intrinsics.checkNotNull(editorBaseBinding);
                     editorBaseBinding.cardPanel.setVisibility(8);
                     EditorBaseBinding editorBaseBinding2 = drawingFragment.binding;
-                    e1.j_2.d(editorBaseBinding2);
+                    Intrinsics.checkNotNull(editorBaseBinding2);
                     editorBaseBinding2.bottomLayout.setVisibility(8);
                     EditorBaseBinding editorBaseBinding3 = drawingFragment.binding;
-                    e1.j_2.d(editorBaseBinding3);
+                    Intrinsics.checkNotNull(editorBaseBinding3);
                     editorBaseBinding3.panelLayout.setVisibility(4);
                     drawingFragment.toolsVisible = false;
                     return;
                 }
                 EditorBaseBinding editorBaseBinding4 = drawingFragment.binding;
-                e1.j_2.d(editorBaseBinding4);
+                Intrinsics.checkNotNull(editorBaseBinding4);
                 editorBaseBinding4.cardPanel.setVisibility(0);
                 EditorBaseBinding editorBaseBinding5 = drawingFragment.binding;
-                e1.j_2.d(editorBaseBinding5);
+                Intrinsics.checkNotNull(editorBaseBinding5);
                 editorBaseBinding5.bottomLayout.setVisibility(0);
                 EditorBaseBinding editorBaseBinding6 = drawingFragment.binding;
-                e1.j_2.d(editorBaseBinding6);
+                Intrinsics.checkNotNull(editorBaseBinding6);
                 editorBaseBinding6.panelLayout.setVisibility(0);
                 drawingFragment.toolsVisible = true;
                 return;

@@ -3,6 +3,8 @@ package app.signin;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.google.android.gms.common.internal.Preconditions;
+
 import java.util.concurrent.locks.ReentrantLock;
 
 /**
@@ -24,7 +26,7 @@ public final class SignInPreferences {
      * It keeps the application context, not the caller's.
      */
     public static SignInPreferences getInstance(Context context) {
-        F0.b_2.l(context);
+        Preconditions.checkNotNull(context);
         ReentrantLock reentrantLock = instanceLock;
         reentrantLock.lock();
         try {

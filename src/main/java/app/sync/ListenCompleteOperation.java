@@ -1,35 +1,32 @@
 package app.sync;
 
-import D1.c_2;
-
-import i.d_2;
-
-import v1.h_2;
-
-import y1.m_2;
+import com.google.firebase.database.core.Path;
+import com.google.firebase.database.core.operation.Operation;
+import com.google.firebase.database.core.utilities.Utilities;
+import com.google.firebase.database.snapshot.ChildKey;
 
 /**
  * Listen-complete operations may come only from a non-user source; the constructor enforces this.
  */
-public final class ListenCompleteOperation extends d_2 {
-    public ListenCompleteOperation(OperationSource operationSource, h_2 path) {
+public final class ListenCompleteOperation extends Operation {
+    public ListenCompleteOperation(OperationSource operationSource, Path path) {
         super(OperationType.ListenComplete, operationSource, path);
         // Source type 1 is the user source; such a source fails this check.
-        m_2.b("Can't have a listen complete from a user source", !(operationSource.sourceType == 1));
+        Utilities.hardAssert(!(operationSource.sourceType == 1), "Can't have a listen complete from a user source");
     }
 
     @Override
-    public final d_2 n(c_2 childKey) {
-        if (((h_2) this.c).isEmpty()) {
-            return new ListenCompleteOperation((OperationSource) this.b, h_2.e);
+    public final Operation operationForChild(ChildKey childKey) {
+        if (this.path.isEmpty()) {
+            return new ListenCompleteOperation((OperationSource) this.source, Path.getEmptyPath());
         }
-        return new ListenCompleteOperation((OperationSource) this.b, ((h_2) this.c).x());
+        return new ListenCompleteOperation((OperationSource) this.source, this.path.popFront());
     }
 
     @Override
     public final String toString() {
-        h_2 path = (h_2) this.c;
-        OperationSource operationSource = (OperationSource) this.b;
+        Path path = this.path;
+        OperationSource operationSource = (OperationSource) this.source;
         StringBuilder sb = new StringBuilder();
         sb.append("ListenComplete { path=");
         sb.append(path);

@@ -1,50 +1,47 @@
 package app.sync;
 
-import D1.c_2;
-import D1.s_2;
+import com.google.firebase.database.core.CompoundWrite;
+import com.google.firebase.database.core.Path;
+import com.google.firebase.database.core.operation.Operation;
+import com.google.firebase.database.core.utilities.ImmutableTree;
+import com.google.firebase.database.snapshot.ChildKey;
+import com.google.firebase.database.snapshot.Node;
 
-import i.d_2;
+public final class MergeOperation extends Operation {
+    public final CompoundWrite children;
 
-import v1.b_2;
-import v1.h_2;
-
-import y1.f_2;
-
-public final class MergeOperation extends d_2 {
-    public final b_2 children;
-
-    public MergeOperation(OperationSource operationSource, h_2 path, b_2 compoundWrite) {
+    public MergeOperation(OperationSource operationSource, Path path, CompoundWrite compoundWrite) {
         super(OperationType.Merge, operationSource, path);
         this.children = compoundWrite;
     }
 
     @Override
-    public final d_2 n(c_2 childKey) {
+    public final Operation operationForChild(ChildKey childKey) {
         OperationSource operationSource;
         MergeOperation mergeOperation2;
-        boolean isEmpty = ((h_2) this.c).isEmpty();
-        b_2 compoundWrite = this.children;
+        boolean isEmpty = this.path.isEmpty();
+        CompoundWrite compoundWrite = this.children;
         // At the root, keep only the writes under childKey. If there are none, return null. A
         // single node at that level becomes an overwrite; deeper writes stay a merge at the root.
         if (isEmpty) {
-            b_2 childCompoundWrite = compoundWrite.s(new h_2(childKey));
-            f_2 immutableTree = childCompoundWrite.b;
+            CompoundWrite childCompoundWrite = compoundWrite.childCompoundWrite(new Path(childKey));
+            ImmutableTree<Node> immutableTree = childCompoundWrite.writeTree;
             if (immutableTree.isEmpty()) {
                 return null;
             }
-            s_2 node = (s_2) immutableTree.b;
+            Node node = immutableTree.getValue();
             if (node != null) {
-                operationSource = (OperationSource) this.b;
-                h_2 path = h_2.e;
+                operationSource = (OperationSource) this.source;
+                Path path = Path.getEmptyPath();
                 return new OverwriteOperation(operationSource, path, node);
             } else {
-                operationSource = (OperationSource) this.b;
-                h_2 path2 = h_2.e;
+                operationSource = (OperationSource) this.source;
+                Path path2 = Path.getEmptyPath();
                 mergeOperation2 = new MergeOperation(operationSource, path2, childCompoundWrite);
             }
             return mergeOperation2;
-        } else if (((h_2) this.c).u().equals(childKey)) {
-            return new MergeOperation((OperationSource) this.b, ((h_2) this.c).x(), compoundWrite);
+        } else if (this.path.getFront().equals(childKey)) {
+            return new MergeOperation((OperationSource) this.source, this.path.popFront(), compoundWrite);
         } else {
             return null;
         }
@@ -52,9 +49,9 @@ public final class MergeOperation extends d_2 {
 
     @Override
     public final String toString() {
-        h_2 path = (h_2) this.c;
-        OperationSource operationSource = (OperationSource) this.b;
-        b_2 compoundWrite = this.children;
+        Path path = this.path;
+        OperationSource operationSource = (OperationSource) this.source;
+        CompoundWrite compoundWrite = this.children;
         StringBuilder sb = new StringBuilder();
         sb.append("Merge { path=");
         sb.append(path);

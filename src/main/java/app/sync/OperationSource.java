@@ -1,8 +1,7 @@
 package app.sync;
 
-import A1.g_2;
-
-import y1.m_2;
+import com.google.firebase.database.core.utilities.Utilities;
+import com.google.firebase.database.core.view.QueryParams;
 
 public final class OperationSource {
     /**
@@ -11,22 +10,22 @@ public final class OperationSource {
     public static final OperationSource SERVER_SOURCE = new OperationSource(2, null, false);
     public static final OperationSource USER_SOURCE = new OperationSource(1, null, false);
     public final int sourceType;
-    public final g_2 queryParams;
+    public final QueryParams queryParams;
     public final boolean tagged;
 
-    public OperationSource(int i, g_2 queryParams, boolean z) {
+    public OperationSource(int i, QueryParams queryParams, boolean z) {
         this.sourceType = i;
         this.queryParams = queryParams;
         this.tagged = z;
         // Only server sources (type 2) may be tagged, so a tagged user source fails here.
-        m_2.c(!z || i == 2);
+        Utilities.hardAssert(!z || i == 2);
     }
 
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder();
         sb.append("OperationSource{source=");
-        sb.append(A1.e_2.H(this.sourceType));
+        sb.append(this.sourceType == 1 ? "User" : "Server");
         sb.append(", queryParams=");
         sb.append(this.queryParams);
         sb.append(", tagged=");

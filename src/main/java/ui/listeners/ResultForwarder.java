@@ -7,61 +7,60 @@ import com.aldenex.photo.editor.star.friends.lockscreendrawing.manageConnection.
 
 import app.drawing.DrawingFragment;
 
-import functions.Callback;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-import observers.ChangeObserver;
-
-import reflection.PropertyRef;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KProperty;
 
 /**
  * An observer that passes each changed value straight to a callback.
  */
-public final class ResultForwarder implements ChangeObserver {
+public final class ResultForwarder implements OnSuccessListener {
 
     public final int variant;
-    public final Callback callback;
+    public final Function1 callback;
 
-    public ResultForwarder(Callback callback, int variant) {
+    public ResultForwarder(Function1 callback, int variant) {
         this.variant = variant;
         this.callback = callback;
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onSuccess(Object obj) {
         int variant = this.variant;
-        Callback callback = this.callback;
+        Function1 callback = this.callback;
         // Every variant forwards obj to callback unchanged. The cases differ only in which static
         // field is read beforehand. Such a read can trigger initialization of that field's class
         // if it has not happened yet.
         switch (variant) {
             case 0: {
-                int flags = MainMenuActivity.NO_FLAGS;
-                // A null callback fails here, before call is reached.
+                int flags = MainMenuActivity.DEFAULT_INDEX;
+                // A null callback fails here, before invoke is reached.
                 NullChecks.checkParameterNotNull(callback, "$tmp0");
-                callback.call(obj);
+                callback.invoke(obj);
                 return;
             }
             case 1: {
-                boolean active = DrawingFragment.active;
+                boolean active = DrawingFragment.menuInitialized;
                 NullChecks.checkParameterNotNull(callback, "$tmp0");
-                callback.call(obj);
+                callback.invoke(obj);
                 return;
             }
             case 2: {
                 NullChecks.checkParameterNotNull(callback, "$tmp0");
-                callback.call(obj);
+                callback.invoke(obj);
                 return;
             }
             case 3: {
-                PropertyRef[] delegates = ScanQrAddConnectionActivity.delegates;
+                KProperty[] delegates = ScanQrAddConnectionActivity.delegates;
                 NullChecks.checkParameterNotNull(callback, "$tmp0");
-                callback.call(obj);
+                callback.invoke(obj);
                 return;
             }
             default: {
-                PropertyRef[] delegates = ScanQrAddConnectionActivity.delegates;
+                KProperty[] delegates = ScanQrAddConnectionActivity.delegates;
                 NullChecks.checkParameterNotNull(callback, "$tmp0");
-                callback.call(obj);
+                callback.invoke(obj);
                 return;
             }
         }

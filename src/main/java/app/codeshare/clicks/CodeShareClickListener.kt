@@ -17,7 +17,7 @@ import com.aldenex.photo.editor.star.friends.lockscreendrawing.manageConnection.
 import com.aldenex.photo.editor.star.friends.lockscreendrawing.manageConnection.ScanQrAddConnectionActivity
 import dialogs.DialogActionListener
 import ui.listeners.DialogDismissListener
-import prefs.AppPreferences
+import preferences.AppPreferences
 
 /**
  * The action code picks the behaviour: 0 copy, 1 share, 2 continue, 3 battery saver settings, 4
@@ -31,14 +31,14 @@ class CodeShareClickListener(
     override fun onClick(view: View) {
         when (action) {
             0 -> { // Copy
-                activity.copyText = activity.binding.codeText.text.toString()
+                activity.copyText = activity.binding.deviceIdCodeText.text.toString()
                 val clipboard = activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                 val clip = ClipData.newPlainText("text", activity.copyText)
                 clipboard.setPrimaryClip(clip)
                 Toast.makeText(activity, "Text copied to clipboard", Toast.LENGTH_SHORT).show()
             }
             1 -> { // Share
-                val text = activity.binding.codeText.text.toString()
+                val text = activity.binding.deviceIdCodeText.text.toString()
                 val sendIntent = Intent().apply {
                     // Inside apply the Intent is the closest receiver, so this sets the Intent's
                     // action, not this listener's action code.
@@ -54,7 +54,7 @@ class CodeShareClickListener(
                 AppPreferences.myDeviceId = activity.myDeviceId
                 // Only the exact label text "Connected" opens the paint screen. Any other wording
                 // goes to the scanner.
-                if(activity.binding.statusText.text=="Connected") {
+                if(activity.binding.drawText.text=="Connected") {
                     activity.startActivity(Intent(activity, PaintMainActivity::class.java))
                     // Finishing drops this screen from the back stack. The scanner branch keeps it
                     // so the user can return.
@@ -81,10 +81,10 @@ class CodeShareClickListener(
 
                 dialog.show()
 
-                val connectNow: View = dialog.findViewById(R.id.connect_now)
+                val connectNow: View = dialog.findViewById<View>(R.id.connect_now)!!
                 connectNow.setOnClickListener(DialogActionListener(dialog, 3, activity))
 
-                val btnCancel: View = dialog.findViewById(R.id.btnCancel)
+                val btnCancel: View = dialog.findViewById<View>(R.id.btnCancel)!!
                 btnCancel.setOnClickListener(DialogDismissListener(dialog, 1))
             }
             else -> {

@@ -2,12 +2,14 @@ package app.codeshare.clicks;
 
 import android.util.Log;
 
-import q1.m_2;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 /**
  * Turns a one-shot read into a yes/no answer for RoomConnector.
  */
-public final class ReferenceExistenceListener implements m_2 {
+public final class ReferenceExistenceListener implements ValueEventListener {
     public final RoomConnector callback;
 
     public ReferenceExistenceListener(RoomConnector roomConnector) {
@@ -15,9 +17,9 @@ public final class ReferenceExistenceListener implements m_2 {
     }
 
     @Override
-    public final void a(q1.a_2 snapshot) {
-        // An empty snapshot.a.b counts as a missing room.
-        if (!(!snapshot.a.b.isEmpty())) {
+    public final void onDataChange(DataSnapshot snapshot) {
+        // An empty snapshot counts as a missing room.
+        if (!snapshot.exists()) {
             Log.i("iaminext", "The reference does not exist in the database.");
             this.callback.onReferenceChecked(false);
             return;
@@ -27,8 +29,8 @@ public final class ReferenceExistenceListener implements m_2 {
     }
 
     @Override
-    public final void b(q1.b_2 error) {
-        Log.i("iaminext", "Database error: " + error.b);
+    public final void onCancelled(DatabaseError error) {
+        Log.i("iaminext", "Database error: " + error.getMessage());
         this.callback.onReferenceChecked(false);
     }
 }

@@ -1,19 +1,17 @@
 package app.codeshare.clicks;
 
-import J.h_2;
-
-import L0.i_2;
-import L0.k_2;
-import L0.o_2;
-
-import S.E_2;
-
 import android.content.SharedPreferences;
 import android.util.Log;
 import android.widget.EditText;
 import android.widget.Toast;
 
 import com.aldenex.photo.editor.star.friends.lockscreendrawing.manageConnection.ScanQrAddConnectionActivity;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+
+import app.callbacks.ErrorLoggerLambda;
 
 import preferences.AppPreferences;
 
@@ -57,15 +55,14 @@ public final class RoomConnector {
                 stringBuilder.append("/Connections/");
                 stringBuilder.append(myLocationId);
 
-                q1.d_2 friendRef = q1.f_2.b().c(stringBuilder.toString());
-                L0.g_2 friendTask = friendRef.f("RoomDrawing").h(roomId);
-                E_2 successAction = new E_2(friendRef, 1, this.activity);
+                DatabaseReference friendRef = FirebaseDatabase.getInstance().getReference(stringBuilder.toString());
+                Task<Void> friendTask = friendRef.child("RoomDrawing").setValue(roomId);
+                FriendLinkAction successAction = new FriendLinkAction(friendRef, 1, this.activity);
 
-                // Success and failure listeners are attached separately, both on i_2.a.
+                // Success and failure listeners are attached separately, both on the main thread.
                 ResultForwarder forwarder = new ResultForwarder(successAction, 4);
-                o_2 firstTask = (o_2) friendTask;
-                firstTask.b(i_2.a, forwarder);
-                firstTask.a(i_2.a, new h_2(18));
+                friendTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, forwarder);
+                friendTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, new ErrorLoggerLambda(18));
 
                 // Link this user's connection entry to the same room
                 String roomDrawingId = this.activity.getScannedFriendId();
@@ -77,20 +74,16 @@ public final class RoomConnector {
                 connectionPath.append("/Connections/");
                 connectionPath.append(scannedFriendId);
 
-                q1.d_2 ownRef = q1.f_2.b().c(connectionPath.toString());
-                L0.g_2 ownTask = ownRef.f("RoomDrawing").h(roomDrawingId);
+                DatabaseReference ownRef = FirebaseDatabase.getInstance().getReference(connectionPath.toString());
+                Task<Void> ownTask = ownRef.child("RoomDrawing").setValue(roomDrawingId);
                 // This write is not ordered against the friend's write above. completionAction
                 // runs only after continuation finishes on continuedTask.
-                O.d_2 continuation = new O.d_2(4, ownRef);
+                OwnLinkContinuation continuation = new OwnLinkContinuation(4, ownRef);
 
-                o_2 secondTask = (o_2) ownTask;
-                o_2 continuedTask = new o_2();
-                k_2 continuationListener = new k_2(i_2.a, continuation, continuedTask);
-                secondTask.b.a(continuationListener);
-                secondTask.j();
-                S.j_2 completionAction = new S.j_2(4, this.activity);
-                continuedTask.b(i_2.a, new ResultForwarder(completionAction, 3));
-                continuedTask.a(i_2.a, new h_2(17));
+                Task<Void> continuedTask = ownTask.continueWithTask(TaskExecutors.MAIN_THREAD, continuation);
+                RoomJoinedAction completionAction = new RoomJoinedAction(4, this.activity);
+                continuedTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new ResultForwarder(completionAction, 3));
+                continuedTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, new ErrorLoggerLambda(17));
                 // Returning here skips the error toast at the end.
                 return;
             }

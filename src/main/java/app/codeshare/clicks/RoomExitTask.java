@@ -28,11 +28,11 @@ public final class RoomExitTask implements Runnable {
             case 0:
                 {
                     // Swap the exit button for the loading view while leaving the room
-                    this.activity.getBinding().exitButton.setVisibility(8);
+                    this.activity.getBinding().drawButton.setVisibility(8);
                     // 0 and 8 are View.VISIBLE and View.GONE, so only the loading view stays on
                     // screen.
-                    this.activity.getBinding().loadingView.setVisibility(0);
-                    this.activity.getBinding().shareLayout.setVisibility(8);
+                    this.activity.getBinding().connectButton.setVisibility(0);
+                    this.activity.getBinding().drawText.setVisibility(8);
                     return;
                 }
             default:
@@ -43,8 +43,8 @@ public final class RoomExitTask implements Runnable {
                     // flag to be stored.
                     editor.putBoolean("locationTagName", false);
                     editor.apply();
-                    this.activity.getBinding().exitButton.setEnabled(false);
-                    this.activity.getBinding().exitButton.setAlpha(0.5F);
+                    this.activity.getBinding().drawButton.setEnabled(false);
+                    this.activity.getBinding().drawButton.setAlpha(0.5F);
                     // Duration 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(this.activity, "Exit From Room Successfully ", 0).show();
                     this.activity.finish();

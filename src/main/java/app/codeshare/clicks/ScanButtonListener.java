@@ -1,7 +1,5 @@
 package app.codeshare.clicks;
 
-import A1.h_2;
-
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -10,21 +8,24 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.journeyapps.barcodescanner.CaptureActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.zxing.integration.android.IntentIntegrator;
 import com.aldenex.photo.editor.star.friends.lockscreendrawing.manageConnection.ScanQrAddConnectionActivity;
 
 import java.io.Serializable;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.regex.Pattern;
 
-import preferences.AppPreferences;
+import kotlin.reflect.KProperty;
 
-import v1.J_2;
-import v1.o_2;
+import preferences.AppPreferences;
 
 /**
  * Mode 0 starts the QR scanner once camera permission is granted. Mode 1 checks a typed room code
@@ -47,30 +48,27 @@ public final class ScanButtonListener implements View.OnClickListener {
                 {
                     // Only a result of 0 launches the scanner. Otherwise CAMERA is requested with
                     // request code 1, and this click starts no scan.
-                    if (F0.b_2.n(this.activity, "android.permission.CAMERA") == 0) {
+                    if (ContextCompat.checkSelfPermission(this.activity, "android.permission.CAMERA") == 0) {
                         // Build and launch the QR scanner intent
-                        Y1.a_2 integrator = new Y1.a_2(this.activity);
+                        IntentIntegrator integrator = new IntentIntegrator(this.activity);
                         // Limits scanning to QR codes; the list is joined into SCAN_FORMATS below.
-                        integrator.c = Arrays.asList(new String[]{"QR_CODE"});
+                        List desiredFormats = Arrays.asList(new String[]{"QR_CODE"});
                         Boolean beepEnabled = Boolean.FALSE;
-                        HashMap extras = integrator.b;
+                        Map extras = integrator.getMoreExtras();
                         extras.put("BEEP_ENABLED", beepEnabled);
                         extras.put("SCAN_ORIENTATION_LOCKED", Boolean.TRUE);
                         // Uses the library's CaptureActivity when no capture activity has been
                         // chosen.
-                        if (integrator.d == null) {
-                            integrator.d = CaptureActivity.class;
-                        }
-                        Class captureActivity = integrator.d;
-                        Activity scanActivity = integrator.a;
+                        Class captureActivity = integrator.getCaptureActivity();
+                        Activity scanActivity = this.activity;
                         Intent intent = new Intent(scanActivity, captureActivity);
                         intent.setAction("com.google.zxing.client.android.SCAN");
-                        if (integrator.c != null) {
+                        if (desiredFormats != null) {
                             // A comma goes in only once the builder is non-empty. For example,
                             // ["QR_CODE","EAN_13"] becomes "QR_CODE,EAN_13", with no leading or
                             // trailing comma.
                             StringBuilder builder = new StringBuilder();
-                            for (String format : (List<String>) integrator.c) {
+                            for (String format : (List<String>) desiredFormats) {
                                 if (builder.length() > 0) {
                                     builder.append(',');
                                 }
@@ -137,10 +135,10 @@ public final class ScanButtonListener implements View.OnClickListener {
                             intent.putExtra(key, serializable);
                         }
                         // The scan result comes back to scanActivity with request code
-                        // integrator.e.
-                        scanActivity.startActivityForResult(intent, integrator.e);
+                        // IntentIntegrator.REQUEST_CODE.
+                        scanActivity.startActivityForResult(intent, IntentIntegrator.REQUEST_CODE);
                     } else {
-                        z.d_2.C0(this.activity, new String[]{"android.permission.CAMERA"}, 1);
+                        ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.CAMERA"}, 1);
                     }
                     return;
                 }
@@ -149,7 +147,7 @@ public final class ScanButtonListener implements View.OnClickListener {
                     AppPreferences prefs = this.activity.mySharedPreferences;
                     // The empty default means a missing locationId compares as "" in
                     // RoomConnector.
-                    this.activity.myLocationId = String.valueOf(prefs.preferences.getString("locationId", ""));
+                    this.activity.myLocationId = String.valueOf(prefs.sharedPreferences.getString("locationId", ""));
                     String code = ((EditText) this.activity.getBinding().codeInput).getText().toString();
                     this.activity.scannedFriendId = code;
                     String message;
@@ -160,19 +158,16 @@ public final class ScanButtonListener implements View.OnClickListener {
                         // character and none of '[', ']', '.', '$' or '#'.
                         Pattern pattern = Pattern.compile("^[^\\[\\].$#]+$");
                         if (pattern.matcher(enteredCode).matches()) {
-                            S2.g_2 property = ScanQrAddConnectionActivity.delegates[0];
-                            Log.d("TAGRoommm", "onCreate: boolean if  " + ((Boolean) this.activity.roomCheckDelegate.getValue(property)).booleanValue());
+                            KProperty property = ScanQrAddConnectionActivity.delegates[0];
+                            Log.d("TAGRoommm", "onCreate: boolean if  " + ((Boolean) this.activity.updateBooleanProperty.getValue(this.activity, property)).booleanValue());
                             RoomConnector connector = new RoomConnector(this.activity);
                             // Reads the child named by the code once, under "ALL
                             // USERS/Rooms/Room_Id". The answer goes through
                             // ReferenceExistenceListener to RoomConnector.onReferenceChecked.
-                            q1.d_2 roomRef = q1.f_2.b().c("ALL USERS/Rooms/Room_Id").f(this.activity.getScannedFriendId());
+                            DatabaseReference roomRef = FirebaseDatabase.getInstance().getReference("ALL USERS/Rooms/Room_Id").child(this.activity.getScannedFriendId());
                             ReferenceExistenceListener listener = new ReferenceExistenceListener(connector);
                             // Check once whether the entered room exists
-                            o_2 repo = (o_2) roomRef.a;
-                            q1.j_2 registration = new q1.j_2(roomRef, listener);
-                            h_2 querySpec = roomRef.d();
-                            roomRef.b(new J_2(repo, registration, querySpec));
+                            roomRef.addListenerForSingleValueEvent(listener);
                         } else {
                             message = "Not valid key";
                             Toast.makeText(this.activity, message, 1).show();
@@ -185,7 +180,7 @@ public final class ScanButtonListener implements View.OnClickListener {
                     return;
                 }
             default:
-                ScanQrAddConnectionActivity.setContentView$lambda$7(this.activity);
+                ScanQrAddConnectionActivity.invokeBackPressed(this.activity);
                 return;
         }
     }

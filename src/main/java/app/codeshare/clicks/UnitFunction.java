@@ -1,10 +1,10 @@
 package app.codeshare.clicks;
 
-import M2.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import N2.j_2;
-
-public final class UnitFunction extends j_2 implements l_2 {
+public final class UnitFunction extends Lambda implements Function1 {
     /**
      * One shared instance with arity 1.
      */
@@ -14,8 +14,8 @@ public final class UnitFunction extends j_2 implements l_2 {
      * Ignores its argument and always returns the same value.
      */
     @Override
-    public final Object g(Object obj) {
-        return B2.j_2.a;
+    public final Object invoke(Object obj) {
+        return Unit.INSTANCE;
     }
 
     public UnitFunction(int arity) {

@@ -1,10 +1,11 @@
 package com.aldenex.photo.editor.star.friends.lockscreendrawing;
 
-import storage.AppPreferences;
+import preferences.AppPreferences;
 
-import tasks.PendingResult;
-import tasks.PendingResultImpl;
-import tasks.ResultExecutors;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 
 import listeners.IndexedClickListener;
 import listeners.ResultCallback;
@@ -19,12 +20,9 @@ import android.view.Window;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import util.NullChecks;
-
-import data.BackCallbackHandle;
-import data.RequestManager;
 
 import ui.listeners.DialogDismissListener;
 import ui.listeners.MainMenuClickListener;
@@ -33,7 +31,7 @@ import ui.listeners.ResultForwarder;
 /**
  * Main menu with five entries, each sent to MainMenuClickListener with its own index from 0 to 4.
  */
-public final class MainMenuActivity extends BaseActivity {
+public final class MainMenuActivity extends AppCompatActivity {
     public static final int DEFAULT_INDEX;
     public String myDeviceId;
     public AppPreferences prefs;
@@ -85,7 +83,7 @@ public final class MainMenuActivity extends BaseActivity {
         this.prefs = appPreferences;
         // An empty default marks "no stored location". String.valueOf turns a null into the text
         // "null", which does not equal "" and so skips the lookup.
-        String string = appPreferences.preferences.getString("locationId", "");
+        String string = appPreferences.sharedPreferences.getString("locationId", "");
         String valueOf = String.valueOf(string);
         this.myDeviceId = valueOf;
         // Without a stored location, use the device id and fetch its room drawing
@@ -97,12 +95,12 @@ public final class MainMenuActivity extends BaseActivity {
             NullChecks.checkNotNull(string2);
             this.myDeviceId = string2;
             // The drawing is read at ALL USERS/Rooms/Room_Id/<device id>/RoomDrawing.
-            BackCallbackHandle roomReference = RequestManager.getInstance().getReference("ALL USERS/Rooms/Room_Id");
+            DatabaseReference roomReference = FirebaseDatabase.getInstance().getReference("ALL USERS/Rooms/Room_Id");
             String str = this.myDeviceId;
             if (str != null) {
-                PendingResult pendingResult = roomReference.child(str).child("RoomDrawing").read("base64String");
+                Task<Void> pendingResult = roomReference.child(str).child("RoomDrawing").setValue("base64String");
                 ResultForwarder resultForwarder = new ResultForwarder(new ResultCallback(2, this), 0);
-                ((PendingResultImpl) pendingResult).addListener(ResultExecutors.mainThread, resultForwarder);
+                pendingResult.addOnSuccessListener(TaskExecutors.MAIN_THREAD, resultForwarder);
             } else {
                 NullChecks.throwUninitialized("myDeviceId");
                 throw null;

@@ -12,15 +12,15 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.WindowManager
 import app.drawing.DrawingFragment
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.commit
 import com.aldenex.photo.editor.star.friends.lockscreendrawing.R
-import common.BaseActivity
 
 /**
  * Shown over the keyguard and hosts DrawingFragment. Back and volume down both release the sensor
  * listener and wake lock before finishing.
  */
-class LockedScreenActivity : BaseActivity(), SensorEventListener {
+class LockedScreenActivity : AppCompatActivity(), SensorEventListener {
 
     lateinit var sharedPreferenceObj: AppPreferences
 
@@ -88,7 +88,7 @@ class LockedScreenActivity : BaseActivity(), SensorEventListener {
         val uiOptions =  View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
         decorView.systemUiVisibility = uiOptions
 
-        AppPreferences.locationId = sharedPreferenceObj.prefs.getString("locationId","").toString()
+        AppPreferences.locationId = sharedPreferenceObj.sharedPreferences.getString("locationId","").toString()
         sharedPreferenceObj.editor.putBoolean("FromLockScreen", true).apply()
 
         val drawingFragment = DrawingFragment()

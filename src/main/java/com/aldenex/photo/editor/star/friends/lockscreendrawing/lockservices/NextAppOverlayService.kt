@@ -1,8 +1,8 @@
 package com.aldenex.photo.editor.star.friends.lockscreendrawing.lockservices
 
 import preferences.AppPreferences
-import compat.ServiceStarter
 import android.app.KeyguardManager
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.app.Service
@@ -16,15 +16,14 @@ import android.os.IBinder
 import android.os.Looper
 import android.provider.Settings
 import android.util.Log
+import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
 import com.aldenex.photo.editor.star.friends.lockscreendrawing.R
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.ValueEventListener
 import common.DelayedLockTask
 import common.LockReceiver
 import common.OverlayStarter
-import request.BackCallbackHandle
-import request.OverlayRequest
-import request.RequestManager
-import scope.RequestScope
-import notifications.NotificationBuilder
 import java.util.ArrayList
 
 /**
@@ -35,9 +34,9 @@ import java.util.ArrayList
 class NextAppOverlayService : Service() {
 
     var screenOnPending: Boolean = true
-     var notificationBuilder: NotificationBuilder? = null
+     var notificationBuilder: NotificationCompat.Builder? = null
      var notificationManager: NotificationManager? = null
-    val pendingRequests = ArrayList<OverlayRequest>()
+    val pendingRequests = ArrayList<ValueEventListener>()
     override fun onBind(intent: Intent?): IBinder? {
         return null
     }
@@ -53,7 +52,7 @@ class NextAppOverlayService : Service() {
             addAction(Intent.ACTION_SCREEN_OFF)
         }
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-            ServiceStarter.registerReceiverCompat(this, screenReceiver, filter)
+            ContextCompat.registerReceiver(this, screenReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
         } else {
             registerReceiver(screenReceiver, filter)
         }
@@ -67,12 +66,10 @@ class NextAppOverlayService : Service() {
         } catch (e: IllegalArgumentException) {
             Log.w("NextAppOverlayService", "Receiver not registered: ${e.message}")
         }
-        val manager = RequestManager.getInstance()
-        // Each pending request is removed from the root-scope back callbacks, with prepare called
-        // before every removal. The list is then emptied.
+        val manager = FirebaseDatabase.getInstance()
+        // Each pending listener is removed through the root reference. The list is then emptied.
         pendingRequests.forEach {
-            manager.prepare()
-            BackCallbackHandle(manager.core, RequestScope.ROOT).remove(it)
+            manager.getReference().removeEventListener(it)
         }
         pendingRequests.clear()
         super.onDestroy()
@@ -80,40 +77,39 @@ class NextAppOverlayService : Service() {
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         notificationBuilder =
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) NotificationBuilder(
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) NotificationCompat.Builder(
                 this,
                 "CHANNEL_ID"
             ).apply {
-                setFlag(2, true)
-                notification.icon = R.drawable.icon
-                contentTitle = NotificationBuilder.limitText("Drawing LockScreen")
-                contentText = NotificationBuilder.limitText("Draw Together On Lock Screen")
-                setFlag(16, false)
+                setOngoing(true)
+                setSmallIcon(R.drawable.icon)
+                setContentTitle("Drawing LockScreen")
+                setContentText("Draw Together On Lock Screen")
+                setAutoCancel(false)
                 // From API 31 a PendingIntent must declare its mutability, so FLAG_IMMUTABLE is
                 // passed. Older releases accept 0.
-                contentIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.getActivity(
+                setContentIntent(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.getActivity(
                     this@NextAppOverlayService, 0, Intent(), PendingIntent.FLAG_IMMUTABLE
                 )
-                else PendingIntent.getActivity(this@NextAppOverlayService, 0, Intent(), 0)
-                setFlag(8, true)
+                else PendingIntent.getActivity(this@NextAppOverlayService, 0, Intent(), 0))
+                setOnlyAlertOnce(true)
             }
-            else NotificationBuilder(
+            else NotificationCompat.Builder(
                 this, "CHANNEL_ID"
             ).apply {
-                setFlag(2, true)
-                notification.icon = R.drawable.icon
-                contentTitle = NotificationBuilder.limitText("Always On Display")
-                contentText = NotificationBuilder.limitText("Service is running")
-                setFlag(16, false)
-                contentIntent = PendingIntent.getActivity(this@NextAppOverlayService, 0, Intent(), 0)
-                setFlag(8, true)
+                setOngoing(true)
+                setSmallIcon(R.drawable.icon)
+                setContentTitle("Always On Display")
+                setContentText("Service is running")
+                setAutoCancel(false)
+                setContentIntent(PendingIntent.getActivity(this@NextAppOverlayService, 0, Intent(), 0))
+                setOnlyAlertOnce(true)
             }
         // On API 26+ the channel must exist before startForeground posts the notification.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notificationManager =
                 getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-            ServiceStarter.prepareChannel()
-            val notificationChannel = ServiceStarter.buildNotificationChannel()
+            val notificationChannel = NotificationChannel("CHANNEL_ID", "Drawing LockScreen", NotificationManager.IMPORTANCE_LOW)
             notificationManager?.createNotificationChannel(notificationChannel)
         }
         val notification = notificationBuilder?.build()
@@ -142,10 +138,10 @@ class NextAppOverlayService : Service() {
 
     fun showOverlay(context: Context) {
         Log.i("NextAppOverlayService", "[handleLockScreenOn] sharedPreferenceObj.getBooleanSwitchService() = "+
-                sharedPreferenceObj.prefs.getBoolean("serviceOn", false))
+                sharedPreferenceObj.sharedPreferences.getBoolean("serviceOn", false))
 
         // An absent key counts as off. The overlay starter runs 500 ms later on the main thread.
-        if(sharedPreferenceObj.prefs.getBoolean("serviceOn", false)){
+        if(sharedPreferenceObj.sharedPreferences.getBoolean("serviceOn", false)){
             Handler(Looper.getMainLooper()).postDelayed(
                 OverlayStarter(context, 3),
                 500

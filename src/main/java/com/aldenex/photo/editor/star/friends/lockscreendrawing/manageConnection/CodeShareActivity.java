@@ -1,14 +1,15 @@
 package com.aldenex.photo.editor.star.friends.lockscreendrawing.manageConnection;
 
-import prefs.AppPreferences;
+import preferences.AppPreferences;
 
-import snapshot.DataSnapshot;
-
-import barcode.BarcodeFormat;
-import barcode.EncodeHintType;
-import barcode.StyleableAttrs;
-
-import bitmatrix.BitMatrix;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
 
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -19,29 +20,14 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
 import binding.ActivityCodeShareBinding;
 
-import edgetoedge.EdgeToEdge;
-
 import kotlin.jvm.internal.Intrinsics;
-
-import database.ChildEvent;
-import database.DatabaseReference;
-import database.RequestManager;
-
-import repo.Path;
-import repo.Repo;
-import repo.ValueEventRegistration;
-
-import encoder.MatrixEncoder;
-
-import validation.ConnectionLog;
-
-import query.Query;
 
 import app.codeshare.clicks.ActivityHolder;
 import app.codeshare.clicks.CodeShareClickListener;
@@ -54,6 +40,7 @@ public final class CodeShareActivity extends AppCompatActivity {
     public AppPreferences mySharedPreferences;
     public String myDeviceId;
     public String friendId;
+    public String copyText;
     public boolean connected;
 
     public ActivityCodeShareBinding binding;
@@ -193,7 +180,7 @@ public final class CodeShareActivity extends AppCompatActivity {
 
             Bitmap generateQRCode = null;
             try {
-                BitMatrix encode = new MatrixEncoder(9).encode(myDeviceId, BarcodeFormat.QR_CODE, hashtable);
+                BitMatrix encode = new MultiFormatWriter().encode(myDeviceId, BarcodeFormat.QR_CODE, 500, 500, hashtable);
                 Intrinsics.checkNotNullExpressionValue(encode, "encode(...)");
                 // Render the QR matrix as black and white pixels of a 500x500 bitmap
                 int[] iArr = new int[250000];
@@ -208,7 +195,7 @@ public final class CodeShareActivity extends AppCompatActivity {
                 generateQRCode = Bitmap.createBitmap(500, 500, Bitmap.Config.ARGB_8888);
                 Intrinsics.checkNotNullExpressionValue(generateQRCode, "createBitmap(...)");
                 generateQRCode.setPixels(iArr, 0, 500, 0, 0, 500, 500);
-            } catch (StyleableAttrs e) {
+            } catch (WriterException e) {
                 e.printStackTrace();
                 generateQRCode = null;
             }
@@ -229,11 +216,11 @@ public final class CodeShareActivity extends AppCompatActivity {
             // from AppPreferences.deviceId and not from myDeviceId.
             AppPreferences.deviceId = myDeviceId;
 
-            Query ref = RequestManager.getInstance().getReference("ALL USERS/Drawing Friends/" + AppPreferences.deviceId + "/Connections");
+            DatabaseReference ref = FirebaseDatabase.getInstance().getReference("ALL USERS/Drawing Friends/" + AppPreferences.deviceId + "/Connections");
             ActivityHolder listener = new ActivityHolder(this);
             // Listens for value changes under this device's Connections node; the holder is built
             // with this activity.
-            ref.addEventRegistration(new ValueEventRegistration((Repo) ref.repo, listener, ref.getSpec()));
+            ref.addValueEventListener(listener);
             return;
         }
         String resourceName = view.getResources().getResourceName(id);
@@ -244,25 +231,15 @@ public final class CodeShareActivity extends AppCompatActivity {
      * Acts only on children whose key is not IsConnected (a null key also passes) and whose own
      * IsConnected child holds the Boolean true; a stored string such as "true" does not match.
      */
-    public static final void handleChildSnapshot(CodeShareActivity codeShareActivity, ChildEvent childEvent) {
-        String key = childEvent.handle.getKey();
+    public static final void handleChildSnapshot(CodeShareActivity codeShareActivity, DataSnapshot childEvent) {
+        String key = childEvent.getKey();
         if (key == null || !key.equals("IsConnected")) {
-            // The child name is checked as a root path when the reference has no parent
-            Path parentPath = childEvent.handle.path.getParent();
-            // The DatabaseReference is built only to test whether the handle's path has a parent.
-            if ((parentPath != null ? new DatabaseReference((Repo) childEvent.handle.repo, parentPath) : null) == null) {
-                ConnectionLog.checkRootPath("IsConnected");
-            } else {
-                ConnectionLog.checkPath("IsConnected");
-            }
-            DataSnapshot dataSnapshot = childEvent.snapshot;
-            if (!dataSnapshot.node.getChildren(new Path("IsConnected")).isEmpty()) {
-                childEvent.handle.child("IsConnected");
-                if (Intrinsics.areEqual(DataSnapshot.wrapFirst(dataSnapshot.node.getChildren(new Path("IsConnected"))).node.getValue(), true)) {
-                    childEvent.handle.child("RoomDrawing");
+            DataSnapshot dataSnapshot = childEvent;
+            if (dataSnapshot.hasChild("IsConnected")) {
+                if (Intrinsics.areEqual(dataSnapshot.child("IsConnected").getValue(), true)) {
                     // String.valueOf turns a missing RoomDrawing value into the text "null", which
                     // the check below uses to skip storing RoomUniqueId.
-                    AppPreferences.roomConnectionId = String.valueOf(DataSnapshot.wrapFirst(dataSnapshot.node.getChildren(new Path("RoomDrawing"))).node.getValue());
+                    AppPreferences.roomConnectionId = String.valueOf(dataSnapshot.child("RoomDrawing").getValue());
                     // With a null key this stores the text "null" and later writes it to
                     // FriendConnectionId.
                     AppPreferences.friendConnectionId = String.valueOf(key);

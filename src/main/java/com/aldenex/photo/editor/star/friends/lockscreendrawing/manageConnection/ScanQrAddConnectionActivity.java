@@ -1,20 +1,11 @@
 package com.aldenex.photo.editor.star.friends.lockscreendrawing.manageConnection;
 
-import prefs.AppPreferences;
+import preferences.AppPreferences;
 
-import reflection.PropertyReference;
-import reflection.Reflection;
-
-import delegate.PropertyDelegate;
-
-import properties.KProperty;
-
-import scan.ScanConstants;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v4.media.b_2;
 import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
@@ -26,11 +17,19 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import scanresult.IntentResult;
+import androidx.activity.EdgeToEdge;
 
-import edgetoedge.EdgeToEdge;
+import binding.ActivityScanQrBinding;
+
+import com.google.zxing.integration.android.IntentIntegrator;
+import com.google.zxing.integration.android.IntentResult;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.Delegates;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
 
 import app.codeshare.clicks.ScanButtonListener;
 
@@ -38,25 +37,24 @@ public final class ScanQrAddConnectionActivity extends AppCompatActivity {
 
     public AppPreferences mySharedPreferences;
 
-    public final PropertyDelegate updateBooleanProperty = new PropertyDelegate();
-    public final PropertyDelegate updateRecordIdProperty = new PropertyDelegate();
+    public final ReadWriteProperty updateBooleanProperty = Delegates.INSTANCE.notNull();
+    public final ReadWriteProperty updateRecordIdProperty = Delegates.INSTANCE.notNull();
 
     static {
-        PropertyReference updateBoolean = new PropertyReference("updateBoolean", "getUpdateBoolean()Z");
-        Reflection.factory.getClass();
+        KProperty updateBoolean = Reflection.mutableProperty1(new MutablePropertyReference1Impl(ScanQrAddConnectionActivity.class, "updateBoolean", "getUpdateBoolean()Z", 0));
         // Array order is a contract: index 0 must stay updateBoolean and index 1 updateRecordId,
         // matching the delegates indexes used in onCreate.
         delegates = new KProperty[]{updateBoolean,
-                new PropertyReference("updateRecordId", "getUpdateRecordId()J")};
+                Reflection.mutableProperty1(new MutablePropertyReference1Impl(ScanQrAddConnectionActivity.class, "updateRecordId", "getUpdateRecordId()J", 0))};
     }
 
-    public b_2 binding;
+    public ActivityScanQrBinding binding;
 
     /**
      * Returns null until onCreate has assigned binding; there is no uninitialized check here.
      */
-    public final b_2 getBinding() {
-        b_2 scanQrBinding = this.binding;
+    public final ActivityScanQrBinding getBinding() {
+        ActivityScanQrBinding scanQrBinding = this.binding;
        return scanQrBinding;
 
     }
@@ -103,15 +101,15 @@ public final class ScanQrAddConnectionActivity extends AppCompatActivity {
                 break bind;
             }
             ConstraintLayout rootLayout = (ConstraintLayout) view;
-            b_2 viewHolder = new b_2();
-            viewHolder.a = rootLayout;
-            viewHolder.c = connectionIdInput;
-            viewHolder.d = homeButton;
-            viewHolder.e = qrImage;
-            viewHolder.f = contentLayout;
-            viewHolder.g = scanButton;
+            ActivityScanQrBinding viewHolder = new ActivityScanQrBinding();
+            viewHolder.root = rootLayout;
+            viewHolder.codeInput = connectionIdInput;
+            viewHolder.homeButton = homeButton;
+            viewHolder.qrImage = qrImage;
+            viewHolder.contentLayout = contentLayout;
+            viewHolder.scanButton = scanButton;
             binding = viewHolder;
-            setContentView((ConstraintLayout) getBinding().a);
+            setContentView((ConstraintLayout) getBinding().root);
 
             EdgeToEdge.enable(this);
 
@@ -119,11 +117,11 @@ public final class ScanQrAddConnectionActivity extends AppCompatActivity {
             mySharedPreferences.sharedPreferences.getString("tagName", "");
             mySharedPreferences.sharedPreferences.getString("notificationTime", "");
 
-            ((EditText) getBinding().c).setText("");
+            ((EditText) getBinding().codeInput).setText("");
 
             // A missing "update" extra reads as false and a missing "recordId" as 0.
-            updateBooleanProperty.setValue(delegates[0], Boolean.valueOf(getIntent().getBooleanExtra("update", false)));
-            updateRecordIdProperty.setValue(delegates[1], Long.valueOf(getIntent().getLongExtra("recordId", 0L)));
+            updateBooleanProperty.setValue(this, delegates[0], Boolean.valueOf(getIntent().getBooleanExtra("update", false)));
+            updateRecordIdProperty.setValue(this, delegates[1], Long.valueOf(getIntent().getLongExtra("recordId", 0L)));
 
             Intrinsics.areEqual(mySharedPreferences.sharedPreferences.getBoolean("qrcodeLocationIdCheck", false), false);
 
@@ -133,7 +131,7 @@ public final class ScanQrAddConnectionActivity extends AppCompatActivity {
             firebaseIdForUpdate = String.valueOf(getIntent().getStringExtra("firebaseIdForUpdate"));
 
             if (!Intrinsics.areEqual(qrcodeValue, "null")) {
-                ((EditText) getBinding().c).setText(qrcodeValue);
+                ((EditText) getBinding().codeInput).setText(qrcodeValue);
                 SharedPreferences.Editor editor = mySharedPreferences.editor;
                 // Clears the stored value so a scanned id fills the field on one launch only.
                 editor.putString("qrcodeLocationId", "");
@@ -142,15 +140,15 @@ public final class ScanQrAddConnectionActivity extends AppCompatActivity {
 
             // Runs after the stored-value step, so in update mode a present firebaseIdForUpdate
             // replaces the text set above.
-            if ((Boolean) updateBooleanProperty.getValue(delegates[0]) && !Intrinsics.areEqual(firebaseIdForUpdate, "null")) {
-                ((EditText) getBinding().c).setText(firebaseIdForUpdate);
+            if ((Boolean) updateBooleanProperty.getValue(this, delegates[0]) && !Intrinsics.areEqual(firebaseIdForUpdate, "null")) {
+                ((EditText) getBinding().codeInput).setText(firebaseIdForUpdate);
             }
 
-            Log.d("TAGRoommm", "onCreate: boolean first " + ((Boolean) updateBooleanProperty.getValue(delegates[0])).booleanValue());
+            Log.d("TAGRoommm", "onCreate: boolean first " + ((Boolean) updateBooleanProperty.getValue(this, delegates[0])).booleanValue());
 
-            ((ImageView) getBinding().e).setOnClickListener(new ScanButtonListener(this, 0));
-            ((ImageView) getBinding().g).setOnClickListener(new ScanButtonListener(this, 1));
-            ((ImageView) getBinding().d).setOnClickListener(new ScanButtonListener(this, 2));
+            ((ImageView) getBinding().qrImage).setOnClickListener(new ScanButtonListener(this, 0));
+            ((ImageView) getBinding().scanButton).setOnClickListener(new ScanButtonListener(this, 1));
+            ((ImageView) getBinding().homeButton).setOnClickListener(new ScanButtonListener(this, 2));
             return;
         }
         String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(id));
@@ -168,30 +166,16 @@ public final class ScanQrAddConnectionActivity extends AppCompatActivity {
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-        int flag = ScanConstants.FLAG;
         // Scan results arrive with request code 49374; a result code other than -1 carries only the intent
-        IntentResult parseActivityResult = (requestCode == 49374) ?
-                (resultCode == -1 ?
-                        new IntentResult(data.getStringExtra("SCAN_RESULT"),
-                                data.getStringExtra("SCAN_RESULT_FORMAT"),
-                                data.getByteArrayExtra("SCAN_RESULT_BYTES"),
-                                data.getIntExtra("SCAN_RESULT_ORIENTATION", Integer.MIN_VALUE) == Integer.MIN_VALUE
-                                        ? null
-                                        : Integer.valueOf(data.getIntExtra("SCAN_RESULT_ORIENTATION", Integer.MIN_VALUE)),
-                                data.getStringExtra("SCAN_RESULT_ERROR_CORRECTION_LEVEL"),
-                                data.getStringExtra("SCAN_RESULT_IMAGE_PATH"),
-                                data
-                        ) :
-                        new IntentResult(data))
-                : null;
+        IntentResult parseActivityResult = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
 
         if (parseActivityResult != null) {
-            String str = (String) parseActivityResult.contents;
+            String str = parseActivityResult.getContents();
             // Null contents is treated as a cancelled scan and leaves the text field unchanged;
             // otherwise the scanned text replaces it.
             if (str != null) {
                 Toast.makeText(this, str, 0).show();
-                ((EditText) getBinding().c).setText(str);
+                ((EditText) getBinding().codeInput).setText(str);
             } else {
                 Toast.makeText(this, "Scan Cancelled", 0).show();
             }

@@ -106,7 +106,7 @@ public final class DrawingView extends View {
                 view.invalidate();
                 DrawingFragment.menuInitialized = false;
                 fragment.hideEmojiPicker();
-                fragment.startLifecycleScope();
+                fragment.launchInViewScope();
             }
             // Returning false leaves the gesture unconsumed, so its MOVE and UP events do not
             // reach this view.
@@ -124,7 +124,7 @@ public final class DrawingView extends View {
                 currentPath.points.add(new TouchPoint(touchX, touchY));
 
                 OnSaveBitmapListener listener = saveListener;
-                if (listener != null) ((DrawingFragment) listener).setPanelVisible(false);
+                if (listener != null) ((DrawingFragment) listener).setToolsVisible(false);
                 break;
 
             case MotionEvent.ACTION_MOVE:
@@ -136,7 +136,7 @@ public final class DrawingView extends View {
                 paths.add(currentPath);
 
                 if (saveListener != null) {
-                    ((DrawingFragment) saveListener).startLifecycleScope();
+                    ((DrawingFragment) saveListener).launchInViewScope();
                 }
 
                 // Replace the stroke rather than reset it, because paths holds this same object
@@ -144,7 +144,7 @@ public final class DrawingView extends View {
                 currentPath = new StrokePath(brushColor, brushSize);
 
                 if (saveListener != null) {
-                    ((DrawingFragment) saveListener).setPanelVisible(true);
+                    ((DrawingFragment) saveListener).setToolsVisible(true);
                 }
                 break;
 

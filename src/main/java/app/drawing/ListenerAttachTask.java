@@ -1,0 +1,33 @@
+package app.drawing;
+
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+
+import preferences.AppPreferences;
+
+/**
+ * Runs once the editor's view is up: listens to the room's shared drawing (kept for onDestroyView
+ * to remove) and to the friend's IsConnected entry in this device's connections.
+ */
+public final class ListenerAttachTask implements Runnable {
+    public final int variant;
+    public final DrawingFragment owner;
+
+    public ListenerAttachTask(int variant, DrawingFragment owner) {
+        this.variant = variant;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        if (owner.getView() == null) {
+            return;
+        }
+        FirebaseDatabase database = FirebaseDatabase.getInstance();
+        DatabaseReference drawing = database.getReference("ALL USERS/Rooms/Room_Id/" + AppPreferences.roomConnectionId + "/RoomDrawing");
+        owner.pendingCallback = drawing.addValueEventListener(new FirebaseValueListener(owner, 1));
+        owner.backCallback = drawing;
+        database.getReference("ALL USERS/Drawing Friends/" + AppPreferences.locationId + "/Connections/" + AppPreferences.friendId + "/IsConnected")
+                .addValueEventListener(new FirebaseValueListener(owner, 0));
+    }
+}

@@ -1,0 +1,7 @@
+package components;
+
+/**
+ * Describes a component.
+ */
+public interface ComponentInfo {
+}

@@ -1,0 +1,7 @@
+package components;
+
+/**
+ * A component whose value arrives later.
+ */
+public interface LazyComponent {
+}

@@ -1,0 +1,9 @@
+package constraints;
+
+/**
+ * A widget that helps lay out other widgets.
+ */
+public interface Helper {
+
+    void updateConstraints();
+}

@@ -1,0 +1,7 @@
+package core;
+
+/**
+ * Holds the components.
+ */
+public interface Host {
+}

@@ -1,0 +1,9 @@
+package inject;
+
+/**
+ * A value that may become available later.
+ */
+public interface Deferred {
+
+    void whenAvailable(DeferredHandler handler);
+}

@@ -1,0 +1,6 @@
+package lifecycle;
+
+public interface BackgroundStateChangeListener {
+
+    void onBackgroundStateChanged(boolean inBackground);
+}

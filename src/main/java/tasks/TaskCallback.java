@@ -1,0 +1,7 @@
+package tasks;
+
+/**
+ * What a RetryScheduler retries.
+ */
+public interface TaskCallback {
+}

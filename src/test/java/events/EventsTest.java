@@ -1,0 +1,43 @@
+package events;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import java.util.concurrent.atomic.AtomicInteger;
+import org.junit.Test;
+import providers.OptionalProvider;
+import tracing.AttributeTracker;
+
+public class EventsTest {
+
+    @Test
+    public void backgroundStateSetsAndClearsTheFlag() {
+        AttributeTracker tracker = new AttributeTracker();
+        BackgroundStateListener listener = new BackgroundStateListener(tracker);
+        listener.onBackgroundStateChanged(true);
+        assertTrue(tracker.flags.contains("app_in_background"));
+        listener.onBackgroundStateChanged(false);
+        assertFalse(tracker.flags.contains("app_in_background"));
+    }
+
+    @Test
+    public void deferredValueKeepsTheValueWhenItArrivesOrAtOnce() {
+        OptionalProvider provider = new OptionalProvider();
+        DeferredValue waiting = new DeferredValue(provider, 0);
+        assertNull(waiting.subject.get());
+        provider.set("token");
+        assertEquals("token", waiting.subject.get());
+        assertEquals("token", new DeferredValue(provider, 1).subject.get());
+    }
+
+    @Test
+    public void failureHandlerReadsTheValueThenThrows() {
+        AtomicInteger reads = new AtomicInteger();
+        FailureHandler handler = new FailureHandler(null, null, 0);
+        assertThrows(NullPointerException.class, () -> handler.handle(() -> reads.incrementAndGet()));
+        assertEquals(1, reads.get());
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for the Firebase Realtime Database client (no registry serves it).
+package com.google.firebase.database.core.utilities;
+
+public final class Utilities {
+    private Utilities() {
+    }
+
+    public static void hardAssert(boolean condition) {
+        hardAssert(condition, "");
+    }
+
+    public static void hardAssert(boolean condition, String message) {
+        if (!condition) throw new AssertionError("hardAssert failed: " + message);
+    }
+}
