@@ -7,7 +7,6 @@ import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
 import androidx.emoji2.emojipicker.EmojiPickerView;
 
 import com.lukelorusso.verticalseekbar.VerticalSeekBar;
@@ -15,6 +14,7 @@ import com.aldenex.photo.editor.star.friends.lockscreendrawing.imgeDrawTest.canv
 import com.aldenex.photo.editor.star.friends.lockscreendrawing.imgeDrawTest.canvas.sticker.StickerView;
 
 import app.drawing.DrawingFragment;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for the editor screen binding. Every view field is final and is set once, in constructor

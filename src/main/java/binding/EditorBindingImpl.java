@@ -10,20 +10,18 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.emoji2.emojipicker.EmojiPickerView;
 
+import app.drawing.ImagePickerLambda;
 import com.lukelorusso.verticalseekbar.VerticalSeekBar;
 import com.aldenex.photo.editor.star.friends.lockscreendrawing.R;
 import com.aldenex.photo.editor.star.friends.lockscreendrawing.imgeDrawTest.canvas.DrawingView;
 import com.aldenex.photo.editor.star.friends.lockscreendrawing.imgeDrawTest.canvas.sticker.StickerView;
 
-import app.drawing.ImagePickerLambda;
+import handlers.ClickHandlerHost;
 import app.drawing.ShareMenuClickListener;
-
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.bottomsheets.BottomSheet;
 import com.afollestad.materialdialogs.list.DialogListExtKt;
-
 import handlers.ClickCallback;
-import handlers.ClickHandlerHost;
 
 public final class EditorBindingImpl extends EditorBaseBinding implements ClickHandlerHost {
 

@@ -6,6 +6,7 @@ import android.graphics.Color;
 import colors.ColorResolver;
 
 import kotlin.jvm.functions.Function0;
+
 import kotlin.jvm.internal.Lambda;
 
 /**

@@ -3,18 +3,22 @@ package app.drawing;
 import android.content.Context;
 import android.view.View;
 
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import binding.EditorBaseBinding;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.bottomsheets.BasicGridItem;
 import com.afollestad.materialdialogs.bottomsheets.BottomSheet;
-import com.afollestad.materialdialogs.bottomsheets.BottomSheetsKt;
+import com.afollestad.materialdialogs.bottomsheets.GridIconDialogAdapter;
+import com.afollestad.materialdialogs.internal.list.DialogAdapter;
+import com.afollestad.materialdialogs.list.DialogListExtKt;
+
+import java.util.List;
 
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
-
-import java.util.List;
 
 public final class BrushPickerLongClickListener implements View.OnLongClickListener {
     public final DrawingFragment owner;
@@ -46,8 +50,22 @@ public final class BrushPickerLongClickListener implements View.OnLongClickListe
         MaterialDialog bottomSheetBuilder = new MaterialDialog(requireContext, config);
         bottomSheetBuilder.title(2131886173, null);
         ImagePickerLambda imagePickerLambda = new ImagePickerLambda(drawingFragment, 1);
-        // The grid's column count is read from the integer resource passed here.
-        BottomSheetsKt.gridItems(bottomSheetBuilder, asList, 2131427375, null, true, imagePickerLambda);
+        // If the dialog already has a dialog, only its items are replaced (when it is a DialogAdapter), and
+        // the picker lambda is not reattached. Otherwise a new grid is configured, with its column
+        // count read from an integer resource.
+        if (DialogListExtKt.getListAdapter(bottomSheetBuilder) != null) {
+            RecyclerView.Adapter findGridDialog = DialogListExtKt.getListAdapter(bottomSheetBuilder);
+            if (findGridDialog == null) {
+                String message = "updateGridItems(...) can't be used before you've created a bottom sheet grid dialog.".toString();
+                throw new IllegalStateException(message);
+            } else if (findGridDialog instanceof DialogAdapter) {
+                ((DialogAdapter) findGridDialog).replaceItems(asList, null);
+            }
+        } else {
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(bottomSheetBuilder.getWindowContext(), bottomSheetBuilder.getWindowContext().getResources().getInteger(2131427375));
+            GridIconDialogAdapter gridSettings = new GridIconDialogAdapter(bottomSheetBuilder, asList, new int[0], true, imagePickerLambda);
+            DialogListExtKt.customListAdapter(bottomSheetBuilder, gridSettings, gridLayoutManager);
+        }
         bottomSheetBuilder.show();
         EditorBaseBinding editorBaseBinding = drawingFragment.binding;
         Intrinsics.checkNotNull(editorBaseBinding);

@@ -1,43 +1,46 @@
 package app.drawing;
 
+import android.os.Bundle;
+
 import listeners.IndexedClickListener;
 import listeners.IndexedReleaseListener;
+
+import androidx.core.content.ContextCompat;
+
+import androidx.databinding.DataBindingUtil;
+
+import androidx.databinding.ViewDataBinding;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwnerKt;
+import preferences.AppPreferences;
+import com.google.android.material.snackbar.Snackbar;
 
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;
-import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.core.content.ContextCompat;
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.Fragment;
-import androidx.lifecycle.LifecycleOwnerKt;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.ValueEventListener;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.BuildersKt;
 
 import binding.EditorBaseBinding;
 import binding.EditorBindingImpl;
 
-import preferences.AppPreferences;
-
-import com.google.android.material.snackbar.Snackbar;
-import com.google.firebase.database.DatabaseReference;
-import com.google.firebase.database.ValueEventListener;
+import kotlinx.coroutines.CoroutineStart;
 
 import support.KotlinHelpers;
 
 import com.aldenex.photo.editor.star.friends.lockscreendrawing.lockservices.NextAppOverlayService;
 
 import java.util.ArrayList;
-
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlin.jvm.internal.Ref;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Every method re-reads binding and passes it through checkNotNull before each use, so none of the

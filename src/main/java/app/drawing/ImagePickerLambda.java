@@ -1,15 +1,6 @@
 package app.drawing;
 
 import androidx.core.app.ActivityCompat;
-import androidx.core.content.ContextCompat;
-
-import com.afollestad.materialdialogs.bottomsheets.BasicGridItem;
-import com.google.android.material.snackbar.Snackbar;
-
-import kotlin.Unit;
-import kotlin.jvm.functions.Function3;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
 
 import android.content.Intent;
 import android.provider.MediaStore;
@@ -18,6 +9,13 @@ import android.view.View;
 import binding.EditorBaseBinding;
 
 import com.aldenex.photo.editor.star.friends.lockscreendrawing.imgeDrawTest.canvas.DrawingView;
+import androidx.core.content.ContextCompat;
+import com.afollestad.materialdialogs.bottomsheets.BasicGridItem;
+import com.google.android.material.snackbar.Snackbar;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Bottom-sheet item callback with two modes. eventType 0 handles the image-source list; any other

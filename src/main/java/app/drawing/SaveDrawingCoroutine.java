@@ -1,5 +1,12 @@
 package app.drawing;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+
+import com.google.firebase.database.FirebaseDatabase;
+
+import preferences.AppPreferences;
+
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
@@ -8,17 +15,13 @@ import android.util.Log;
 import android.view.View;
 
 import app.callbacks.ErrorLoggerLambda;
-
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskExecutors;
-import com.google.firebase.database.FirebaseDatabase;
-import preferences.AppPreferences;
+import java.util.concurrent.Executor;
 
 import binding.EditorBaseBinding;
 
 import java.io.ByteArrayOutputStream;
-import java.util.concurrent.Executor;
 
+import ui.listeners.ResultForwarder;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -26,8 +29,6 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
-
-import ui.listeners.ResultForwarder;
 
 /**
  * Snapshots the drawing container into an undo bitmap. Unless isSaving is set, it also uploads the

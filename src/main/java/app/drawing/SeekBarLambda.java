@@ -1,10 +1,10 @@
 package app.drawing;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Lambda;
 
 import android.util.Log;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shared stateless callbacks. Kinds 0 and 1 log seek bar values; any other kind logs a completed

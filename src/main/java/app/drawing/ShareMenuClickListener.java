@@ -1,7 +1,5 @@
 package app.drawing;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import android.content.Intent;
 import android.view.View;
 
@@ -9,6 +7,7 @@ import binding.EditorBaseBinding;
 
 import com.aldenex.photo.editor.star.friends.lockscreendrawing.activities.GuideReceiverDeviceActivity;
 import com.aldenex.photo.editor.star.friends.lockscreendrawing.manageConnection.CodeShareActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves three buttons, and action picks the behaviour. 0 opens code sharing

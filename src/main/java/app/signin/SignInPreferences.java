@@ -3,9 +3,8 @@ package app.signin;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.google.android.gms.common.internal.Preconditions;
-
 import java.util.concurrent.locks.ReentrantLock;
+import com.google.android.gms.common.internal.Preconditions;
 
 /**
  * Process-wide holder for one preferences file, with reads serialized by a per-instance lock.

@@ -1,8 +1,11 @@
 package app.sync;
 
 import com.google.firebase.database.core.Path;
+
 import com.google.firebase.database.core.operation.Operation;
+
 import com.google.firebase.database.core.utilities.Utilities;
+
 import com.google.firebase.database.snapshot.ChildKey;
 
 /**

@@ -2,9 +2,12 @@ package app.sync;
 
 import com.google.firebase.database.core.CompoundWrite;
 import com.google.firebase.database.core.Path;
+
 import com.google.firebase.database.core.operation.Operation;
+
 import com.google.firebase.database.core.utilities.ImmutableTree;
 import com.google.firebase.database.snapshot.ChildKey;
+
 import com.google.firebase.database.snapshot.Node;
 
 public final class MergeOperation extends Operation {

@@ -1,6 +1,7 @@
 package app.sync;
 
 import com.google.firebase.database.core.utilities.Utilities;
+
 import com.google.firebase.database.core.view.QueryParams;
 
 public final class OperationSource {

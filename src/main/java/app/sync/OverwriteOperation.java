@@ -2,7 +2,9 @@ package app.sync;
 
 import com.google.firebase.database.core.Path;
 import com.google.firebase.database.core.operation.Operation;
+
 import com.google.firebase.database.snapshot.ChildKey;
+
 import com.google.firebase.database.snapshot.Node;
 
 public final class OverwriteOperation extends Operation {

@@ -27,7 +27,7 @@ public final class DialogDismissListener implements View.OnClickListener {
         // field is read first.
         switch (variant) {
             case 0: {
-                int flags = MainMenuActivity.DEFAULT_INDEX;
+                int flags = MainMenuActivity.NO_FLAGS;
                 // Fails fast if the captured dialog is null, before dismiss is called.
                 NullChecks.checkParameterNotNull(dialog, "$dialog");
                 dialog.dismiss();

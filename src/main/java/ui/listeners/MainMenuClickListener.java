@@ -32,26 +32,26 @@ public final class MainMenuClickListener implements View.OnClickListener {
         // other value opens the paint screen.
         switch (variant) {
             case 0: {
-                int flags = MainMenuActivity.DEFAULT_INDEX;
+                int flags = MainMenuActivity.NO_FLAGS;
                 // Fails fast if the captured activity is null, before any intent is built.
                 NullChecks.checkParameterNotNull(mainMenuActivity, "this$0");
                 mainMenuActivity.startActivity(new Intent(mainMenuActivity, (Class<?>) CodeShareActivity.class));
                 break;
             }
             case 1: {
-                int flags = MainMenuActivity.DEFAULT_INDEX;
+                int flags = MainMenuActivity.NO_FLAGS;
                 NullChecks.checkParameterNotNull(mainMenuActivity, "this$0");
                 mainMenuActivity.startActivity(new Intent(mainMenuActivity, (Class<?>) GuideReceiverDeviceActivity.class));
                 break;
             }
             case 2: {
-                int flags = MainMenuActivity.DEFAULT_INDEX;
+                int flags = MainMenuActivity.NO_FLAGS;
                 NullChecks.checkParameterNotNull(mainMenuActivity, "this$0");
                 mainMenuActivity.startActivity(new Intent(mainMenuActivity, (Class<?>) SettingActivity.class));
                 break;
             }
             case 3: {
-                int flags = MainMenuActivity.DEFAULT_INDEX;
+                int flags = MainMenuActivity.NO_FLAGS;
                 NullChecks.checkParameterNotNull(mainMenuActivity, "this$0");
                 String packageName = mainMenuActivity.getPackageName();
                 // This string resource appears in both the shared text and the chooser title.
@@ -71,7 +71,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 break;
             }
             default: {
-                int flags = MainMenuActivity.DEFAULT_INDEX;
+                int flags = MainMenuActivity.NO_FLAGS;
                 NullChecks.checkParameterNotNull(mainMenuActivity, "this$0");
                 mainMenuActivity.startActivity(new Intent(mainMenuActivity, (Class<?>) PaintMainActivity.class));
                 break;

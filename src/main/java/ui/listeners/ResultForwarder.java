@@ -10,6 +10,7 @@ import app.drawing.DrawingFragment;
 import com.google.android.gms.tasks.OnSuccessListener;
 
 import kotlin.jvm.functions.Function1;
+
 import kotlin.reflect.KProperty;
 
 /**
@@ -34,7 +35,7 @@ public final class ResultForwarder implements OnSuccessListener {
         // if it has not happened yet.
         switch (variant) {
             case 0: {
-                int flags = MainMenuActivity.DEFAULT_INDEX;
+                int flags = MainMenuActivity.NO_FLAGS;
                 // A null callback fails here, before invoke is reached.
                 NullChecks.checkParameterNotNull(callback, "$tmp0");
                 callback.invoke(obj);

@@ -1,8 +1,7 @@
 package app.codeshare.clicks;
 
-import android.util.Log;
-
 import com.aldenex.photo.editor.star.friends.lockscreendrawing.manageConnection.CodeShareActivity;
+import android.util.Log;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.ValueEventListener;

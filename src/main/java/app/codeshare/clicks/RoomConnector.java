@@ -1,17 +1,19 @@
 package app.codeshare.clicks;
 
+import com.google.android.gms.tasks.Task;
+
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+
+import app.callbacks.ErrorLoggerLambda;
+
 import android.content.SharedPreferences;
 import android.util.Log;
 import android.widget.EditText;
 import android.widget.Toast;
 
 import com.aldenex.photo.editor.star.friends.lockscreendrawing.manageConnection.ScanQrAddConnectionActivity;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskExecutors;
-import com.google.firebase.database.DatabaseReference;
-import com.google.firebase.database.FirebaseDatabase;
-
-import app.callbacks.ErrorLoggerLambda;
 
 import preferences.AppPreferences;
 

@@ -1,5 +1,7 @@
 package app.codeshare.clicks;
 
+import androidx.core.app.ActivityCompat;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -8,24 +10,22 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
-
-import com.google.firebase.database.DatabaseReference;
-import com.google.firebase.database.FirebaseDatabase;
-import com.google.zxing.integration.android.IntentIntegrator;
 import com.aldenex.photo.editor.star.friends.lockscreendrawing.manageConnection.ScanQrAddConnectionActivity;
 
 import java.io.Serializable;
 import java.util.Arrays;
+import com.google.firebase.database.DatabaseReference;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.regex.Pattern;
 
-import kotlin.reflect.KProperty;
-
 import preferences.AppPreferences;
+
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.zxing.integration.android.IntentIntegrator;
+import kotlin.reflect.KProperty;
 
 /**
  * Mode 0 starts the QR scanner once camera permission is granted. Mode 1 checks a typed room code

@@ -1,6 +1,7 @@
 package app.codeshare.clicks;
 
 import kotlin.Unit;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 

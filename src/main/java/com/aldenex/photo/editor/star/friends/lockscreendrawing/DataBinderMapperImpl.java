@@ -4,13 +4,13 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import binding.EditorBindingImpl;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Maps a tagged root view to its generated binding; this mapper registers a single layout, stored
@@ -33,16 +33,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int requestedLayoutId) {
         // The key is fixed, so this yields 1 from the static block; an absent key would give 0 and
         // fall through to null.
-        int localizedLayoutId = layoutIds.get(2131558460);
-        if (localizedLayoutId > 0) {
+        int layoutId = layoutIds.get(2131558460);
+        if (layoutId > 0) {
             Object tag = view.getTag();
             if (tag == null) {
                 throw new RuntimeException("view must have a tag");
             }
-            if (localizedLayoutId == 1) {
+            if (layoutId == 1) {
                 // The tag must match exactly; any other non-null tag throws instead of returning
                 // null.
                 if ("layout/fragment_paint_canvas_0".equals(tag)) {

@@ -1,14 +1,14 @@
 package com.aldenex.photo.editor.star.friends.lockscreendrawing;
 
+import androidx.activity.EdgeToEdge;
 import compat.ViewListener;
+import androidx.appcompat.app.AppCompatActivity;
 
+import androidx.core.view.ViewCompat;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.activity.EdgeToEdge;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.core.view.ViewCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import listeners.ActivityClickListener;

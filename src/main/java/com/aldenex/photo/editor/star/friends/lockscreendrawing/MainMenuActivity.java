@@ -5,7 +5,6 @@ import preferences.AppPreferences;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.database.DatabaseReference;
-import com.google.firebase.database.FirebaseDatabase;
 
 import listeners.IndexedClickListener;
 import listeners.ResultCallback;
@@ -20,9 +19,11 @@ import android.view.Window;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import androidx.appcompat.app.AppCompatActivity;
+import com.google.firebase.database.FirebaseDatabase;
 
 import util.NullChecks;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import ui.listeners.DialogDismissListener;
 import ui.listeners.MainMenuClickListener;
@@ -32,12 +33,12 @@ import ui.listeners.ResultForwarder;
  * Main menu with five entries, each sent to MainMenuClickListener with its own index from 0 to 4.
  */
 public final class MainMenuActivity extends AppCompatActivity {
-    public static final int DEFAULT_INDEX;
+    public static final int NO_FLAGS;
     public String myDeviceId;
     public AppPreferences prefs;
 
     static {
-        DEFAULT_INDEX = 0;
+        NO_FLAGS = 0;
     }
 
     /**

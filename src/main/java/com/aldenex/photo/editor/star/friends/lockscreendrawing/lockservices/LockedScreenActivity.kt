@@ -12,9 +12,9 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.WindowManager
 import app.drawing.DrawingFragment
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.commit
 import com.aldenex.photo.editor.star.friends.lockscreendrawing.R
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  * Shown over the keyguard and hosts DrawingFragment. Back and volume down both release the sensor

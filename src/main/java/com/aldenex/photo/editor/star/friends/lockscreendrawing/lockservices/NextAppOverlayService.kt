@@ -1,8 +1,8 @@
 package com.aldenex.photo.editor.star.friends.lockscreendrawing.lockservices
 
 import preferences.AppPreferences
-import android.app.KeyguardManager
 import android.app.NotificationChannel
+import android.app.KeyguardManager
 import android.app.NotificationManager
 import android.app.PendingIntent
 import android.app.Service
@@ -16,14 +16,14 @@ import android.os.IBinder
 import android.os.Looper
 import android.provider.Settings
 import android.util.Log
-import androidx.core.app.NotificationCompat
-import androidx.core.content.ContextCompat
 import com.aldenex.photo.editor.star.friends.lockscreendrawing.R
-import com.google.firebase.database.FirebaseDatabase
-import com.google.firebase.database.ValueEventListener
 import common.DelayedLockTask
 import common.LockReceiver
 import common.OverlayStarter
+import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.ValueEventListener
 import java.util.ArrayList
 
 /**

@@ -3,13 +3,12 @@ package com.aldenex.photo.editor.star.friends.lockscreendrawing.manageConnection
 import preferences.AppPreferences;
 
 import com.google.firebase.database.DataSnapshot;
+
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.zxing.BarcodeFormat;
+
 import com.google.zxing.EncodeHintType;
-import com.google.zxing.MultiFormatWriter;
-import com.google.zxing.WriterException;
-import com.google.zxing.common.BitMatrix;
 
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -20,14 +19,19 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
 import binding.ActivityCodeShareBinding;
 
+import com.google.zxing.MultiFormatWriter;
+
 import kotlin.jvm.internal.Intrinsics;
+
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import androidx.activity.EdgeToEdge;
 
 import app.codeshare.clicks.ActivityHolder;
 import app.codeshare.clicks.CodeShareClickListener;

@@ -2,10 +2,19 @@ package com.aldenex.photo.editor.star.friends.lockscreendrawing.manageConnection
 
 import preferences.AppPreferences;
 
+import androidx.activity.EdgeToEdge;
+import binding.ActivityScanQrBinding;
+
+import com.google.zxing.integration.android.IntentIntegrator;
+
+import com.google.zxing.integration.android.IntentResult;
+
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import kotlin.jvm.internal.Reflection;
 import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
@@ -17,21 +26,14 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
-import androidx.activity.EdgeToEdge;
+import kotlin.properties.Delegates;
 
-import binding.ActivityScanQrBinding;
-
-import com.google.zxing.integration.android.IntentIntegrator;
-import com.google.zxing.integration.android.IntentResult;
+import kotlin.properties.ReadWriteProperty;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.MutablePropertyReference1Impl;
-import kotlin.jvm.internal.Reflection;
-import kotlin.properties.Delegates;
-import kotlin.properties.ReadWriteProperty;
-import kotlin.reflect.KProperty;
 
 import app.codeshare.clicks.ScanButtonListener;
+import kotlin.reflect.KProperty;
 
 public final class ScanQrAddConnectionActivity extends AppCompatActivity {
 
