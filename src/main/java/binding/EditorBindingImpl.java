@@ -98,7 +98,7 @@ public final class EditorBindingImpl extends EditorBaseBinding implements ClickH
         toolClickHandler = new ClickCallback(5, 1, this);
         previewClickHandler = new ClickCallback(3, 1, this);
         iconClickHandler = new ClickCallback(1, 1, this);
-        // Written under the lock on this, replacing the initial -1, and before f0 is called.
+        // Written under the lock on this, replacing the initial -1, and before requestRebind is called.
         synchronized (this) {
             pendingFlags = 4L;
         } 
