@@ -216,7 +216,7 @@ public final class DrawingFragment extends Fragment implements OnSaveBitmapListe
      * is destroyed.
      */
     public final void launchInViewScope() {
-        // getViewLifecycleOwner throws the IllegalStateException above when there is no view.
+        // Reuse the lifecycle's scope, or create and register one on the main dispatcher.
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE,
                 CoroutineStart.DEFAULT, new SaveDrawingCoroutine(this, null));
     }

@@ -46,7 +46,7 @@ public final class MainActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Draws behind the system bars; the insets listener below pads the content clear of them.
+        // Bar styling runs on the window and decor view before any content view is set.
         EdgeToEdge.enable(this);
         // The layout must be inflated first; findViewById returns null before that, and the checks
         // below would fail.
