@@ -1,13 +1,12 @@
 package app.codeshare;
 
+import static app.drawing.Editor.prefs;
+
 import android.content.SharedPreferences;
 import android.provider.Settings;
 import com.aldenex.photo.editor.star.friends.lockscreendrawing.MainMenuActivity;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.ValueEventListener;
 import java.util.HashMap;
 import java.util.Map;
 import org.robolectric.Robolectric;
@@ -22,10 +21,6 @@ import org.robolectric.shadows.ShadowLooper;
 final class Devices {
     private final Map<String, Map<String, ?>> stored = new HashMap<>();
     private String current;
-
-    static SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("MyPref", 0);
-    }
 
     String use(String name) {
         String id = name + System.nanoTime();
@@ -55,15 +50,5 @@ final class Devices {
 
     static DatabaseReference ref(String path) {
         return FirebaseDatabase.getInstance().getReference(path);
-    }
-
-    static Object read(String path) {
-        Object[] value = new Object[1];
-        ref(path).addListenerForSingleValueEvent(new ValueEventListener() {
-            public void onDataChange(DataSnapshot s) { value[0] = s.getValue(); }
-            public void onCancelled(DatabaseError e) { }
-        });
-        ShadowLooper.idleMainLooper();
-        return value[0];
     }
 }

@@ -1,7 +1,7 @@
 package app.codeshare;
 
-import static app.codeshare.Devices.prefs;
-import static app.codeshare.Devices.read;
+import static app.drawing.Editor.prefs;
+import static app.drawing.Editor.read;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -25,8 +25,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Opens the paint screen as the app does and drives it. */
-final class Editor {
-    static SharedPreferences prefs() {
+public final class Editor {
+    public static SharedPreferences prefs() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("MyPref", 0);
     }
 
@@ -63,7 +63,7 @@ final class Editor {
         ShadowLooper.idleMainLooper();
     }
 
-    static Object read(String path) {
+    public static Object read(String path) {
         Object[] value = new Object[1];
         FirebaseDatabase.getInstance().getReference(path).addListenerForSingleValueEvent(new ValueEventListener() {
             public void onDataChange(DataSnapshot s) { value[0] = s.getValue(); }
