@@ -1,5 +1,6 @@
 package binding;
 
+import android.graphics.Bitmap;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -10,6 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.emoji2.emojipicker.EmojiPickerView;
 
+import app.drawing.DrawingFragment;
 import app.drawing.ImagePickerLambda;
 import com.lukelorusso.verticalseekbar.VerticalSeekBar;
 import com.aldenex.photo.editor.star.friends.lockscreendrawing.R;
@@ -22,6 +24,8 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.bottomsheets.BottomSheet;
 import com.afollestad.materialdialogs.list.DialogListExtKt;
 import handlers.ClickCallback;
+
+import java.util.ArrayList;
 
 public final class EditorBindingImpl extends EditorBaseBinding implements ClickHandlerHost {
 
@@ -139,25 +143,31 @@ public final class EditorBindingImpl extends EditorBaseBinding implements ClickH
     }
 
     /**
-     * 1 and 11 move the last stroke between the drawing and the undone strokes, 7 clears the
-     * drawing; each change is saved and shared like a stroke. 2 opens the emoji picker, 8 the
+     * 11 and 1 move the newest snapshot from the undo to the redo list and back and show the
+     * newest one left to undo, 7 clears the drawing; each change is saved and shared like a stroke. 2 opens the emoji picker, 8 the
      * background image list, 6 and 4 pick the brush and the eraser, 9 and 10 show the first and
      * second tab, 3 and 5 link to code sharing and the guide as the editor's own listeners do.
      */
     @Override
     public final void _internalCallbackOnClick(int sourceId, View view) {
-        app.drawing.DrawingFragment fragment = viewModel;
+        DrawingFragment fragment = viewModel;
         if (fragment == null) {
             return;
         }
         switch (sourceId) {
             case 1:
             case 11: {
-                java.util.ArrayList from = sourceId == 11 ? drawingView.paths : drawingView.undonePaths;
-                java.util.ArrayList to = sourceId == 11 ? drawingView.undonePaths : drawingView.paths;
+                ArrayList undo = fragment.getUndoBitmaps();
+                ArrayList redo = fragment.getRedoBitmaps();
+                ArrayList from = sourceId == 11 ? undo : redo;
                 if (!from.isEmpty()) {
-                    to.add(from.remove(from.size() - 1));
-                    drawingView.invalidate();
+                    (sourceId == 11 ? redo : undo).add(from.remove(from.size() - 1));
+                    // The newest snapshot left in the undo list is the drawing now; none is an
+                    // empty drawing.
+                    drawingView.setCanvasBitmap(undo.isEmpty()
+                            ? Bitmap.createBitmap(drawingView.getWidth(), drawingView.getHeight(), Bitmap.Config.ARGB_8888)
+                            : (Bitmap) undo.get(undo.size() - 1));
+                    fragment.restoringSnapshot = true;
                     fragment.launchInViewScope();
                 }
                 return;

@@ -56,6 +56,8 @@ public final class DrawingFragment extends Fragment implements OnSaveBitmapListe
     public ArrayList undoBitmaps;
     public ArrayList redoBitmaps;
     public boolean isSaving;
+    /** Set by undo and redo, whose snapshot is in the lists already; the next save keeps none. */
+    public boolean restoringSnapshot;
     public boolean toolsVisible = true;
     public int brushColor = Color.BLACK;
 

@@ -79,9 +79,13 @@ public final class SaveDrawingCoroutine extends SuspendLambda implements Functio
             canvas.drawColor(-1);
         }
         frameLayout.draw(canvas);
-        // Every snapshot is kept for undo, even when the upload is skipped. Each one is a full
+        // Every new snapshot is kept for undo, even when the upload is skipped. Each one is a full
         // ARGB_8888 bitmap at 4 bytes per pixel, so 1080x1920 takes about 8.3 MB.
-        drawingFragment.getUndoBitmaps().add(createBitmap);
+        if (drawingFragment.restoringSnapshot) {
+            drawingFragment.restoringSnapshot = false;
+        } else {
+            drawingFragment.getUndoBitmaps().add(createBitmap);
+        }
         // isSaving is set when the friend leaves the room, which stops further uploads.
         if (!drawingFragment.isSaving) {
             ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();

@@ -208,21 +208,58 @@ public class DrawingEditorTest {
     }
 
     @Test
+    public void undoAndRedoStepThroughTheSnapshotsWithAndWithoutARoom() {
+        undoAndRedo(open(), false);
+        String room = "room" + System.nanoTime();
+        DrawingFragment f = open("locationTagName", true, "RoomUniqueId", room);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        undoAndRedo(f, true);
+        byte[] png = Base64.decode((String) read("ALL USERS/Rooms/Room_Id/" + room + "/RoomDrawing"), 0);
+        assertEquals(Color.BLACK, BitmapFactory.decodeByteArray(png, 0, png.length).getPixel(40, 50));
+    }
+
+    /** Two strokes, undone past the first one and redone; each step shows the right snapshot. */
+    private static void undoAndRedo(DrawingFragment f, boolean inRoom) {
+        EditorBindingImpl b = (EditorBindingImpl) f.binding;
+        stroke(f, 10, 10);
+        stroke(f, 10, 50);
+        // In a room, each upload's echo has baked the strokes into the bitmap.
+        assertEquals(inRoom, b.drawingView.paths.isEmpty());
+        Object first = f.getUndoBitmaps().get(0), second = f.getUndoBitmaps().get(1);
+        b.undoButton.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of(List.of(first), List.of(second)), List.of(f.getUndoBitmaps(), f.getRedoBitmaps()));
+        assertEquals(List.of(true, false), inked(b, 40, 10, 40, 50));
+        b.undoButton.performClick();
+        b.undoButton.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of(List.of(), List.of(second, first)), List.of(f.getUndoBitmaps(), f.getRedoBitmaps()));
+        assertEquals(List.of(false, false), inked(b, 40, 10, 40, 50));
+        b.toolIconA.performClick();
+        b.toolIconA.performClick();
+        b.toolIconA.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of(List.of(first, second), List.of()), List.of(f.getUndoBitmaps(), f.getRedoBitmaps()));
+        assertEquals(List.of(true, true), inked(b, 40, 10, 40, 50));
+    }
+
+    /** Whether the drawing's bitmap is black at each point; no stroke is left outside it. */
+    private static List<Boolean> inked(EditorBaseBinding b, int... xy) {
+        assertTrue(b.drawingView.paths.isEmpty());
+        Bitmap shown = b.drawingView.canvasBitmap;
+        return List.of(shown.getPixel(xy[0], xy[1]) == Color.BLACK, shown.getPixel(xy[2], xy[3]) == Color.BLACK);
+    }
+
+    @Test
     public void elevenCallbacksDoWhatTheirViewsStandFor() {
         DrawingFragment f = open();
         EditorBindingImpl b = (EditorBindingImpl) f.binding;
         DrawingView v = b.drawingView;
         stroke(f, 10, 10);
-        stroke(f, 10, 50);
-        Object first = v.paths.get(0), second = v.paths.get(1);
-        b.undoButton.performClick();
-        assertEquals(List.of(List.of(first), List.of(second)), List.of(v.paths, v.undonePaths));
-        b.toolIconA.performClick();
-        assertEquals(List.of(List.of(first, second), List.of()), List.of(v.paths, v.undonePaths));
         b.shareButton.performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(v.paths.isEmpty());
-        assertEquals(5, f.getUndoBitmaps().size());
+        assertEquals(2, f.getUndoBitmaps().size());
         b.brushButton.performClick();
         assertEquals(List.of(4, 0), visibility(b.toolIconC, b.toolIconD));
         b.eraserButton.performClick();
