@@ -1,7 +1,5 @@
 package util;
 
-import java.util.Objects;
-
 import solver.Ordinals;
 
 public final class CommonUtils {
@@ -18,9 +16,10 @@ public final class CommonUtils {
     }
 
     /**
-     * Requires the value to be there.
+     * Never returns: throws IllegalStateException with the value's text, as Kotlin's error(value)
+     * does.
      */
     public static void handleValue(Object value) {
-        Objects.requireNonNull(value);
+        throw new IllegalStateException(String.valueOf(value));
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import org.junit.Test;
 import providers.OptionalProvider;
@@ -34,10 +35,10 @@ public class EventsTest {
     }
 
     @Test
-    public void failureHandlerReadsTheValueThenThrows() {
+    public void failureHandlerThrowsWithTheProvidersValue() {
         AtomicInteger reads = new AtomicInteger();
         FailureHandler handler = new FailureHandler(null, null, 0);
-        assertThrows(NullPointerException.class, () -> handler.handle(() -> reads.incrementAndGet()));
-        assertEquals(1, reads.get());
+        IllegalStateException thrown = assertThrows(IllegalStateException.class, () -> handler.handle(() -> reads.incrementAndGet()));
+        assertEquals(List.of("1", 1), List.of(thrown.getMessage(), reads.get()));
     }
 }
