@@ -38,6 +38,7 @@ import kotlinx.coroutines.CoroutineStart;
 
 import support.KotlinHelpers;
 
+import com.aldenex.photo.editor.star.friends.lockscreendrawing.R;
 import com.aldenex.photo.editor.star.friends.lockscreendrawing.lockservices.NextAppOverlayService;
 
 import java.util.ArrayList;
@@ -313,6 +314,7 @@ public final class DrawingFragment extends Fragment implements OnSaveBitmapListe
             views = this.binding;
             KotlinHelpers.checkNotNull(views);
             views.stickerIcon.setVisibility(8);
+            views.getRoot().findViewById(R.id.sticker_word).setVisibility(8);
             views = this.binding;
             KotlinHelpers.checkNotNull(views);
             int transparent = android.R.color.transparent;

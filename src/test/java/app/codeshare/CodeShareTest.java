@@ -116,6 +116,7 @@ public class CodeShareTest {
         assertEquals(View.VISIBLE, activity.binding.drawButton.getVisibility());
         assertEquals(View.INVISIBLE, activity.binding.connectButton.getVisibility());
         assertEquals(View.VISIBLE, activity.binding.drawText.getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.draw_button_word).getVisibility());
         activity.binding.drawText.performClick();
         assertEquals(PaintMainActivity.class.getName(), started(activity));
         assertTrue(activity.isFinishing());
@@ -156,6 +157,7 @@ public class CodeShareTest {
         assertEquals(View.GONE, activity.binding.drawButton.getVisibility());
         assertEquals(View.VISIBLE, activity.binding.connectButton.getVisibility());
         assertEquals(View.GONE, activity.binding.drawText.getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.draw_button_word).getVisibility());
         new RoomExitTask(activity, 1).run();
         assertFalse(prefs().getBoolean("locationTagName", true));
         assertFalse(activity.binding.drawButton.isEnabled());

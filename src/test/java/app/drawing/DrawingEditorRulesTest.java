@@ -129,5 +129,6 @@ public class DrawingEditorRulesTest {
         ShadowLooper.idleMainLooper();
         View toggle = ((DrawingFragment) locked.getSupportFragmentManager().findFragmentById(R.id.lockScreenFrame)).binding.stickerIcon;
         assertEquals(View.GONE, toggle.getVisibility());
+        assertEquals(View.GONE, locked.findViewById(R.id.sticker_word).getVisibility());
     }
 }

@@ -3,6 +3,7 @@ package app.codeshare.clicks;
 import android.content.SharedPreferences;
 import android.util.Log;
 import android.widget.Toast;
+import com.aldenex.photo.editor.star.friends.lockscreendrawing.R;
 
 import com.aldenex.photo.editor.star.friends.lockscreendrawing.manageConnection.CodeShareActivity;
 
@@ -29,6 +30,7 @@ public final class RoomExitTask implements Runnable {
                 {
                     // Swap the exit button for the loading view while leaving the room
                     this.activity.getBinding().drawButton.setVisibility(8);
+                    this.activity.getBinding().root.findViewById(R.id.draw_button_word).setVisibility(8);
                     // 0 and 8 are View.VISIBLE and View.GONE, so only the loading view stays on
                     // screen.
                     this.activity.getBinding().connectButton.setVisibility(0);

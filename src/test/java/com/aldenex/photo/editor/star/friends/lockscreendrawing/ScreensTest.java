@@ -8,7 +8,9 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.SystemClock;
 import android.provider.Settings;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -18,6 +20,8 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.viewpager.widget.ViewPager;
+
+import java.util.ArrayList;
 
 import com.aldenex.photo.editor.star.friends.lockscreendrawing.activities.*;
 import com.aldenex.photo.editor.star.friends.lockscreendrawing.manageConnection.*;
@@ -31,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPhoneWindow;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,6 +56,21 @@ public class ScreensTest {
     private static Intent click(Activity activity, int id) {
         activity.findViewById(id).performClick();
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** A finger tap on the middle of the word, as the window hands it on. */
+    private static void tapWord(Activity activity, int word) {
+        ShadowLooper.idleMainLooper();
+        View root = activity.getWindow().getDecorView();
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, activity.getString(word), View.FIND_VIEWS_WITH_TEXT);
+        int[] at = new int[2];
+        found.get(0).getLocationInWindow(at);
+        float x = at[0] + found.get(0).getWidth() / 2f, y = at[1] + found.get(0).getHeight() / 2f;
+        long time = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
     }
 
     private static void assertOpens(Class<?> type, Intent intent) {
@@ -158,7 +178,7 @@ public class ScreensTest {
         Activity guide = screen(R.id.btn_about);
         assertOpens(ScanQrAddConnectionActivity.class, click(guide, R.id.guide_action));
         assertFalse(guide.isFinishing());
-        assertNull(click(guide, R.id.back_button));
+        tapWord(guide, R.string.word_back);
         assertTrue(guide.isFinishing());
     }
 

@@ -15,6 +15,8 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+
+import com.aldenex.photo.editor.star.friends.lockscreendrawing.R;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -292,6 +294,7 @@ public final class CodeShareActivity extends AppCompatActivity {
                         // Once connected, the draw controls replace the connect button, and the
                         // draw button and text get listeners 5 and 6.
                         codeShareActivity.getBinding().drawButton.setVisibility(View.VISIBLE);
+                        codeShareActivity.getBinding().root.findViewById(R.id.draw_button_word).setVisibility(View.VISIBLE);
                         codeShareActivity.getBinding().connectButton.setVisibility(View.INVISIBLE);
                         codeShareActivity.getBinding().drawText.setVisibility(View.VISIBLE);
                         codeShareActivity.getBinding().drawButton.setOnClickListener(new CodeShareClickListener(codeShareActivity, 5));
