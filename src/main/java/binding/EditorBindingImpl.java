@@ -144,9 +144,10 @@ public final class EditorBindingImpl extends EditorBaseBinding implements ClickH
 
     /**
      * 11 and 1 move the newest snapshot from the undo to the redo list and back and show the
-     * newest one left to undo, 7 clears the drawing; each change is saved and shared like a stroke. 2 opens the emoji picker, 8 the
-     * background image list, 6 and 4 pick the brush and the eraser, 9 and 10 show the first and
-     * second tab, 3 and 5 link to code sharing and the guide as the editor's own listeners do.
+     * newest one left to undo, 7 clears the drawing; each change is saved and shared like a
+     * stroke. 2 opens the emoji picker, 8 the background image list, 6 and 4 pick the brush and
+     * the eraser, 9 and 10 show the first and second tab, 3 and 5 link to code sharing and the
+     * guide as the editor's own listeners do.
      */
     @Override
     public final void _internalCallbackOnClick(int sourceId, View view) {

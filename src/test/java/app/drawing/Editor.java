@@ -49,7 +49,7 @@ public final class Editor {
         return (DrawingFragment) a.getSupportFragmentManager().findFragmentById(2131362054);
     }
 
-    static MotionEvent touch(int action, float x, float y) {
+    public static MotionEvent touch(int action, float x, float y) {
         long t = SystemClock.uptimeMillis();
         return MotionEvent.obtain(t, t, action, x, y, 0);
     }

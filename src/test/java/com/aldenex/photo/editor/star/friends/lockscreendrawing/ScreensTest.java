@@ -1,6 +1,7 @@
 package com.aldenex.photo.editor.star.friends.lockscreendrawing;
 
 import static org.junit.Assert.*;
+import static app.drawing.Editor.touch;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,7 +9,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
-import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
@@ -67,9 +67,8 @@ public class ScreensTest {
         int[] at = new int[2];
         found.get(0).getLocationInWindow(at);
         float x = at[0] + found.get(0).getWidth() / 2f, y = at[1] + found.get(0).getHeight() / 2f;
-        long time = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_UP, x, y, 0));
+        root.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, x, y));
+        root.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, x, y));
         ShadowLooper.idleMainLooper();
     }
 

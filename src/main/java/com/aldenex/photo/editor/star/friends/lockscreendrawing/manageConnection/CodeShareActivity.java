@@ -15,8 +15,6 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
-
-import com.aldenex.photo.editor.star.friends.lockscreendrawing.R;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -26,6 +24,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
 import binding.ActivityCodeShareBinding;
+
+import com.aldenex.photo.editor.star.friends.lockscreendrawing.R;
 
 import com.google.zxing.MultiFormatWriter;
 
