@@ -186,8 +186,7 @@ public class DrawingEditorTest {
         DrawingFragment f = open("locationTagName", true, "RoomUniqueId", room, "FriendConnectionId", friend);
         stroke(f, 20, 20);
         assertEquals(1, f.getUndoBitmaps().size());
-        byte[] png = Base64.decode((String) read("ALL USERS/Rooms/Room_Id/" + room + "/RoomDrawing"), 0);
-        Bitmap shot = BitmapFactory.decodeByteArray(png, 0, png.length);
+        Bitmap shot = uploaded(room);
         assertEquals(List.of(f.binding.emojiContainer.getWidth(), f.binding.emojiContainer.getHeight()), List.of(shot.getWidth(), shot.getHeight()));
         assertEquals(Color.BLACK, shot.getPixel(40, 20));
         assertEquals("Bitmap saved successfully", ShadowLog.getLogsForTag("FirebaseDB").get(0).msg);
@@ -214,8 +213,30 @@ public class DrawingEditorTest {
         DrawingFragment f = open("locationTagName", true, "RoomUniqueId", room);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         undoAndRedo(f, true);
+        assertEquals(Color.BLACK, uploaded(room).getPixel(40, 50));
+    }
+
+    @Test
+    public void clearEmptiesTheSharedDrawingAndUndoBringsItBack() {
+        String room = "room" + System.nanoTime();
+        DrawingFragment f = open("locationTagName", true, "RoomUniqueId", room);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        EditorBindingImpl b = (EditorBindingImpl) f.binding;
+        stroke(f, 10, 10);
+        stroke(f, 10, 50);
+        b.shareButton.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of(false, false), inked(b, 40, 10, 40, 50));
+        Bitmap shared = uploaded(room);
+        assertEquals(List.of(false, false), List.of(shared.getPixel(40, 10) == Color.BLACK, shared.getPixel(40, 50) == Color.BLACK));
+        b.undoButton.performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of(true, true), inked(b, 40, 10, 40, 50));
+    }
+
+    private static Bitmap uploaded(String room) {
         byte[] png = Base64.decode((String) read("ALL USERS/Rooms/Room_Id/" + room + "/RoomDrawing"), 0);
-        assertEquals(Color.BLACK, BitmapFactory.decodeByteArray(png, 0, png.length).getPixel(40, 50));
+        return BitmapFactory.decodeByteArray(png, 0, png.length);
     }
 
     /** Two strokes, undone past the first one and redone; each step shows the right snapshot. */

@@ -55,8 +55,13 @@ public final class DrawingView extends View {
         if (path != null) {
             path.reset();
         }
-        // Only strokes are cleared; the background bitmap and undonePaths are kept.
+        // Strokes and the bitmap that holds the received or restored picture are cleared;
+        // undonePaths is kept.
         this.paths.clear();
+        Bitmap bitmap = this.canvasBitmap;
+        if (bitmap != null) {
+            bitmap.eraseColor(Color.TRANSPARENT);
+        }
         this.invalidate();
     }
 
