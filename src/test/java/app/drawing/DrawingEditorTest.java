@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
@@ -76,6 +77,9 @@ public class DrawingEditorTest {
         assertEquals(List.of(2131230972, 2131230954), List.of(icon(b.stickerButton), icon(b.saveButton)));
         v.setBrushSize(10);
         stroke(f, 10, 60);
+        Bitmap shown = Bitmap.createBitmap(b.emojiContainer.getWidth(), b.emojiContainer.getHeight(), Bitmap.Config.ARGB_8888);
+        b.emojiContainer.draw(new Canvas(shown));
+        assertEquals(shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2), shown.getPixel(30, 60));
         b.saveButton.performClick();
         assertEquals(Color.BLACK, v.brushColor);
         assertEquals(List.of(2131230971, 2131230955), List.of(icon(b.stickerButton), icon(b.saveButton)));
