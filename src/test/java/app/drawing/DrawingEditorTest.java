@@ -231,8 +231,7 @@ public class DrawingEditorTest {
         b.shareButton.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(List.of(false, false), inked(b, 40, 10, 40, 50));
-        Bitmap shared = uploaded(room);
-        assertEquals(List.of(false, false), List.of(shared.getPixel(40, 10) == Color.BLACK, shared.getPixel(40, 50) == Color.BLACK));
+        assertEquals(List.of(false, false), inked(uploaded(room), 40, 10, 40, 50));
         b.undoButton.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(List.of(true, true), inked(b, 40, 10, 40, 50));
@@ -271,7 +270,10 @@ public class DrawingEditorTest {
     /** Whether the drawing's bitmap is black at each point; no stroke is left outside it. */
     private static List<Boolean> inked(EditorBaseBinding b, int... xy) {
         assertTrue(b.drawingView.paths.isEmpty());
-        Bitmap shown = b.drawingView.canvasBitmap;
+        return inked(b.drawingView.canvasBitmap, xy);
+    }
+
+    private static List<Boolean> inked(Bitmap shown, int... xy) {
         return List.of(shown.getPixel(xy[0], xy[1]) == Color.BLACK, shown.getPixel(xy[2], xy[3]) == Color.BLACK);
     }
 
