@@ -85,10 +85,18 @@ public final class FirebaseValueListener implements ValueEventListener {
                 String convert2 = dataSnapshot2.getValue(String.class);
                 // Skips null and the literal placeholder text "base64String".
                 if ((convert2 == null || !convert2.equals("base64String")) && convert2 != null) {
-                    // Flag 0 is Base64 DEFAULT, matching the encoder. Malformed text throws
-                    // IllegalArgumentException, which is not caught here.
-                    byte[] decode = Base64.decode(convert2, 0);
+                    // Flag 0 is Base64 DEFAULT, matching the encoder. Malformed text, or bytes
+                    // that are no image, leave the shown drawing as it is.
+                    byte[] decode;
+                    try {
+                        decode = Base64.decode(convert2, 0);
+                    } catch (IllegalArgumentException e) {
+                        return;
+                    }
                     Bitmap decodeByteArray = BitmapFactory.decodeByteArray(decode, 0, decode.length);
+                    if (decodeByteArray == null) {
+                        return;
+                    }
                     Intrinsics.checkNotNullExpressionValue(decodeByteArray, "decodeByteArray(...)");
                     EditorBaseBinding editorBaseBinding = this.owner.binding;
                     Intrinsics.checkNotNull(editorBaseBinding);

@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -37,11 +38,15 @@ public class CodeShareTest {
     private final Devices devices = new Devices();
 
     private CodeShareActivity open() {
+        return opened().get();
+    }
+
+    private ActivityController<CodeShareActivity> opened() {
         String id = devices.use("share");
         prefs().edit().putString("locationId", id).commit();
-        CodeShareActivity activity = Robolectric.buildActivity(CodeShareActivity.class).setup().get();
+        ActivityController<CodeShareActivity> controller = Robolectric.buildActivity(CodeShareActivity.class).setup();
         ShadowLooper.idleMainLooper();
-        return activity;
+        return controller;
     }
 
     private static void link(CodeShareActivity activity, String friend, Map<String, Object> entry) {
@@ -123,13 +128,17 @@ public class CodeShareTest {
     }
 
     @Test
-    public void friendsNotConnectedChangeNothing() {
-        CodeShareActivity activity = open();
+    public void friendsNotConnectedOrAClosedScreenChangeNothing() {
+        ActivityController<CodeShareActivity> controller = opened();
+        CodeShareActivity activity = controller.get();
         link(activity, "missing", Map.of("RoomDrawing", "r"));
         link(activity, "off", Map.of("RoomDrawing", "r", "IsConnected", false));
         assertFalse(prefs().contains("RoomUniqueId") || prefs().contains("locationTagName"));
         assertEquals(View.GONE, activity.binding.drawButton.getVisibility());
         assertEquals(View.VISIBLE, activity.binding.connectButton.getVisibility());
+        controller.pause().stop().destroy();
+        link(activity, "late", Map.of("RoomDrawing", activity.myDeviceId, "IsConnected", true));
+        assertFalse(prefs().contains("RoomUniqueId") || prefs().contains("locationTagName"));
     }
 
     @Test

@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import binding.EditorBaseBinding;
 import binding.EditorBindingImpl;
 import com.aldenex.photo.editor.star.friends.lockscreendrawing.activities.GuideReceiverDeviceActivity;
+import com.aldenex.photo.editor.star.friends.lockscreendrawing.activities.PaintMainActivity;
 import com.aldenex.photo.editor.star.friends.lockscreendrawing.imgeDrawTest.canvas.DrawingView;
 import com.aldenex.photo.editor.star.friends.lockscreendrawing.lockservices.NextAppOverlayService;
 import com.aldenex.photo.editor.star.friends.lockscreendrawing.manageConnection.CodeShareActivity;
@@ -39,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
@@ -55,11 +57,16 @@ public class DrawingEditorTest {
     }
 
     @Test
-    public void opensTheEditorAndClearsTheLockScreenFlag() {
-        DrawingFragment f = open("FromLockScreen", true);
+    public void opensTheEditorOnceAndClearsTheLockScreenFlag() {
+        ActivityController<PaintMainActivity> c = controller("FromLockScreen", true);
+        DrawingFragment f = fragment(c.get());
         assertTrue(f.isResumed());
         assertFalse(prefs().getBoolean("FromLockScreen", true));
         assertEquals(View.VISIBLE, f.binding.stickerIcon.getVisibility());
+        c.recreate();
+        ShadowLooper.idleMainLooper();
+        assertTrue(fragment(c.get()).isResumed());
+        assertEquals(1, c.get().getSupportFragmentManager().getBackStackEntryCount());
     }
 
     @Test
@@ -205,6 +212,8 @@ public class DrawingEditorTest {
         String room = "room" + System.nanoTime();
         DrawingFragment f = open("RoomUniqueId", room);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        write("ALL USERS/Rooms/Room_Id/" + room + "/RoomDrawing", "not Base64!");
+        write("ALL USERS/Rooms/Room_Id/" + room + "/RoomDrawing", Base64.encodeToString(new byte[] {1, 2, 3}, 0));
         write("ALL USERS/Rooms/Room_Id/" + room + "/RoomDrawing", png(Color.RED));
         View container = f.binding.emojiContainer;
         assertEquals(Color.RED, f.binding.drawingView.canvasBitmap.getPixel(container.getWidth() - 1, container.getHeight() - 1));

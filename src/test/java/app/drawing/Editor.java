@@ -21,6 +21,7 @@ import com.google.firebase.database.ValueEventListener;
 import java.io.ByteArrayOutputStream;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -32,6 +33,10 @@ public final class Editor {
 
     /** Saves the given "MyPref" key/value pairs, then opens PaintMainActivity with notifications allowed. */
     static DrawingFragment open(Object... pairs) {
+        return fragment(controller(pairs).get());
+    }
+
+    static ActivityController<PaintMainActivity> controller(Object... pairs) {
         SharedPreferences.Editor e = prefs().edit();
         for (int i = 0; i < pairs.length; i += 2) {
             if (pairs[i + 1] instanceof Boolean) e.putBoolean((String) pairs[i], (Boolean) pairs[i + 1]);
@@ -40,9 +45,9 @@ public final class Editor {
         e.commit();
         DrawingFragment.menuInitialized = false;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        PaintMainActivity a = Robolectric.buildActivity(PaintMainActivity.class).setup().get();
+        ActivityController<PaintMainActivity> c = Robolectric.buildActivity(PaintMainActivity.class).setup();
         ShadowLooper.idleMainLooper();
-        return fragment(a);
+        return c;
     }
 
     static DrawingFragment fragment(PaintMainActivity a) {

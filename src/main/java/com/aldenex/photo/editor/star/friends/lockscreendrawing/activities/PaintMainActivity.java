@@ -33,12 +33,15 @@ public final class PaintMainActivity extends AppCompatActivity {
     }
 
     /**
-     * Replaces whatever is in the container with the given fragment and records the change on the
-     * back stack. onBackPressed finishes the activity directly, so the back key never pops these
-     * entries.
+     * Puts the given fragment in the empty container and records the change on the back stack; a
+     * container that already holds an editor keeps it. onBackPressed finishes the activity
+     * directly, so the back key never pops these entries.
      */
     public final void showFragment(DrawingFragment Fragment) {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
+        if (supportFragmentManager.findFragmentById(2131362054) != null) {
+            return;
+        }
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         transaction.replace(2131362054, Fragment, null);
         transaction.addToBackStack(null);

@@ -92,7 +92,8 @@ class LockedScreenActivity : AppCompatActivity(), SensorEventListener {
         sharedPreferenceObj.editor.putBoolean("FromLockScreen", true).apply()
 
         val drawingFragment = DrawingFragment()
-        supportFragmentManager.commit {
+        // A recreated activity already holds its restored editor.
+        if (savedInstanceState == null) supportFragmentManager.commit {
             replace(R.id.lockScreenFrame, drawingFragment)
             addToBackStack(null)
         }
@@ -154,6 +155,7 @@ class LockedScreenActivity : AppCompatActivity(), SensorEventListener {
         if (wakeLock.isHeld) {
             wakeLock.release()
         }
+        if (currentInstance === this) currentInstance = null
         super.onDestroy()
     }
 }

@@ -48,6 +48,8 @@ public final class CodeShareActivity extends AppCompatActivity {
     public String friendId;
     public String copyText;
     public boolean connected;
+    public DatabaseReference connectionsRef;
+    public ActivityHolder connectionsListener;
 
     public ActivityCodeShareBinding binding;
 
@@ -227,10 +229,21 @@ public final class CodeShareActivity extends AppCompatActivity {
             // Listens for value changes under this device's Connections node; the holder is built
             // with this activity.
             ref.addValueEventListener(listener);
+            connectionsRef = ref;
+            connectionsListener = listener;
             return;
         }
         String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /** Stops the Connections listener that onCreate added, so a closed screen gets no more calls. */
+    @Override
+    public final void onDestroy() {
+        if (connectionsListener != null) {
+            connectionsRef.removeEventListener(connectionsListener);
+        }
+        super.onDestroy();
     }
 
     /**

@@ -64,6 +64,8 @@ public class LockedScreenActivityTest {
         assertEquals(prefs.sharedPreferences.getString("locationId", null), AppPreferences.locationId);
         assertTrue(shadowOf(sensors(a)).hasListener(a, sensors(a).getDefaultSensor(Sensor.TYPE_PROXIMITY)));
         assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
+        ActivityController<LockedScreenActivity> recreated = Robolectric.buildActivity(LockedScreenActivity.class).setup().recreate();
+        assertEquals(1, recreated.get().getSupportFragmentManager().getBackStackEntryCount());
     }
 
     @Test

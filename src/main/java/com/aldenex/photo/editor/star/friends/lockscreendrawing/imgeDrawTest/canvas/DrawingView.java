@@ -137,6 +137,8 @@ public final class DrawingView extends View {
                 currentPath.points.add(new TouchPoint(touchX, touchY));
                 break;
 
+            // A cancelled gesture ends its stroke as a lifted finger does.
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 paths.add(currentPath);
 
