@@ -36,7 +36,7 @@ import binding.EditorBindingImpl;
 
 import kotlinx.coroutines.CoroutineStart;
 
-import support.KotlinHelpers;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.aldenex.photo.editor.star.friends.lockscreendrawing.R;
 import com.aldenex.photo.editor.star.friends.lockscreendrawing.lockservices.NextAppOverlayService;
@@ -68,12 +68,12 @@ public final class DrawingFragment extends Fragment implements OnSaveBitmapListe
      */
     public final void selectBrush() {
         EditorBaseBinding views = this.binding;
-        KotlinHelpers.checkNotNull(views);
+        Intrinsics.checkNotNull(views);
         views.drawingView.setBrushColor(Color.BLACK);
         this.resetToolIcons();
         this.hideEmojiPicker();
         views = this.binding;
-        KotlinHelpers.checkNotNull(views);
+        Intrinsics.checkNotNull(views);
         views.saveButton.setImageResource(2131230955);
     }
 
@@ -84,15 +84,15 @@ public final class DrawingFragment extends Fragment implements OnSaveBitmapListe
      */
     public final void selectEraser() {
         EditorBaseBinding views = this.binding;
-        KotlinHelpers.checkNotNull(views);
+        Intrinsics.checkNotNull(views);
         views.drawingView.setBrushColor(-1);
         views = this.binding;
-        KotlinHelpers.checkNotNull(views);
+        Intrinsics.checkNotNull(views);
         views.stickerButton.setOnLongClickListener(new BrushPickerLongClickListener(this));
         this.resetToolIcons();
         this.hideEmojiPicker();
         views = this.binding;
-        KotlinHelpers.checkNotNull(views);
+        Intrinsics.checkNotNull(views);
         views.stickerButton.setImageResource(2131230972);
     }
 
@@ -102,7 +102,7 @@ public final class DrawingFragment extends Fragment implements OnSaveBitmapListe
      */
     public final ArrayList getRedoBitmaps() {
         if (this.redoBitmaps == null) {
-            KotlinHelpers.throwUninitializedProperty("bitmapListRedo");
+            Intrinsics.throwUninitializedPropertyAccessException("bitmapListRedo");
         }
 
         return this.redoBitmaps;
@@ -110,7 +110,7 @@ public final class DrawingFragment extends Fragment implements OnSaveBitmapListe
 
     public final ArrayList getUndoBitmaps() {
         if (this.undoBitmaps == null) {
-            KotlinHelpers.throwUninitializedProperty("bitmapListUnDo");
+            Intrinsics.throwUninitializedPropertyAccessException("bitmapListUnDo");
         }
 
         return this.undoBitmaps;
@@ -118,7 +118,7 @@ public final class DrawingFragment extends Fragment implements OnSaveBitmapListe
 
     public final void hideEmojiPicker() {
         EditorBaseBinding views = this.binding;
-        KotlinHelpers.checkNotNull(views);
+        Intrinsics.checkNotNull(views);
         // 8 is View.GONE, so the picker also gives up its layout space.
         views.emojiPicker.setVisibility(8);
     }
@@ -147,17 +147,17 @@ public final class DrawingFragment extends Fragment implements OnSaveBitmapListe
                 return;
             }
             EditorBaseBinding views = this.binding;
-            KotlinHelpers.checkNotNull(views);
+            Intrinsics.checkNotNull(views);
             views.toolIconC.setVisibility(4);
             views = this.binding;
-            KotlinHelpers.checkNotNull(views);
+            Intrinsics.checkNotNull(views);
             shownTab = views.toolIconD;
         } else {
             EditorBaseBinding views = this.binding;
-            KotlinHelpers.checkNotNull(views);
+            Intrinsics.checkNotNull(views);
             views.toolIconD.setVisibility(4);
             views = this.binding;
-            KotlinHelpers.checkNotNull(views);
+            Intrinsics.checkNotNull(views);
             shownTab = views.toolIconC;
         }
         shownTab.setVisibility(0);
@@ -172,23 +172,23 @@ public final class DrawingFragment extends Fragment implements OnSaveBitmapListe
         EditorBaseBinding views;
         if (visible) {
             views = this.binding;
-            KotlinHelpers.checkNotNull(views);
+            Intrinsics.checkNotNull(views);
             visibility = 0;
             views.cardPanel.setVisibility(0);
             views = this.binding;
-            KotlinHelpers.checkNotNull(views);
+            Intrinsics.checkNotNull(views);
             views.panelLayout.setVisibility(0);
         } else {
             views = this.binding;
-            KotlinHelpers.checkNotNull(views);
+            Intrinsics.checkNotNull(views);
             visibility = 4;
             views.cardPanel.setVisibility(4);
             views = this.binding;
-            KotlinHelpers.checkNotNull(views);
+            Intrinsics.checkNotNull(views);
             views.panelLayout.setVisibility(4);
         }
         views = this.binding;
-        KotlinHelpers.checkNotNull(views);
+        Intrinsics.checkNotNull(views);
         views.bottomLayout.setVisibility(visibility);
     }
 
@@ -198,19 +198,19 @@ public final class DrawingFragment extends Fragment implements OnSaveBitmapListe
      */
     public final void resetToolIcons() {
         EditorBaseBinding views = this.binding;
-        KotlinHelpers.checkNotNull(views);
+        Intrinsics.checkNotNull(views);
         views.textButton.setImageResource(2131230952);
         views = this.binding;
-        KotlinHelpers.checkNotNull(views);
+        Intrinsics.checkNotNull(views);
         views.saveButton.setImageResource(2131230954);
         views = this.binding;
-        KotlinHelpers.checkNotNull(views);
+        Intrinsics.checkNotNull(views);
         views.stickerButton.setImageResource(2131230971);
         views = this.binding;
-        KotlinHelpers.checkNotNull(views);
+        Intrinsics.checkNotNull(views);
         views.redoButton.setImageResource(2131231005);
         views = this.binding;
-        KotlinHelpers.checkNotNull(views);
+        Intrinsics.checkNotNull(views);
         views.shareButton.setImageResource(2131231018);
     }
 
@@ -231,10 +231,10 @@ public final class DrawingFragment extends Fragment implements OnSaveBitmapListe
         // intent fails checkNotNull, and that exception is printed and swallowed like any other.
         if (resultCode == -1 && requestCode == 2) {
             try {
-                KotlinHelpers.checkNotNull(data);
+                Intrinsics.checkNotNull(data);
                 if (data.getData() != null) {
                     EditorBaseBinding views = this.binding;
-                    KotlinHelpers.checkNotNull(views);
+                    Intrinsics.checkNotNull(views);
                     views.toolIconB.setImageURI(data.getData());
                 } else {
                     Snackbar.make(this.requireView(), this.getString(2131886199), Snackbar.LENGTH_SHORT).show();
@@ -248,14 +248,14 @@ public final class DrawingFragment extends Fragment implements OnSaveBitmapListe
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        KotlinHelpers.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View rootView = inflater.inflate(2131558460, container, false);
         this.binding = (EditorBaseBinding) DataBindingUtil.bind(rootView);
         EditorBaseBinding views = this.binding;
-        KotlinHelpers.checkNotNull(views);
+        Intrinsics.checkNotNull(views);
         views.setLifecycleOwner(this);
         views = this.binding;
-        KotlinHelpers.checkNotNull(views);
+        Intrinsics.checkNotNull(views);
         EditorBindingImpl bindingImpl = (EditorBindingImpl) views;
         bindingImpl.viewModel = this;
         // Same steps as the generated binding setter: mark dirty, notify, rebind.
@@ -266,7 +266,7 @@ public final class DrawingFragment extends Fragment implements OnSaveBitmapListe
         }
         bindingImpl.executePendingBindings();
         views = this.binding;
-        KotlinHelpers.checkNotNull(views);
+        Intrinsics.checkNotNull(views);
         views.drawingView.setOnSaveBitmapListener(this);
         this.preferences = new AppPreferences(this.requireActivity());
         // The undo and redo lists must exist before their getters are called, or the getters
@@ -279,7 +279,7 @@ public final class DrawingFragment extends Fragment implements OnSaveBitmapListe
         this.selectBrush();
         AppPreferences prefs = this.preferences;
         if (prefs == null) {
-            KotlinHelpers.throwUninitializedProperty("sharedPreferenceObj");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferenceObj");
         }
 
         // A missing key gives the "" default. The value is copied into a static field on
@@ -290,20 +290,20 @@ public final class DrawingFragment extends Fragment implements OnSaveBitmapListe
 
         prefs = this.preferences;
         if (prefs == null) {
-            KotlinHelpers.throwUninitializedProperty("sharedPreferenceObj");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferenceObj");
         }
 
         this.fromLockScreen = prefs.sharedPreferences.getBoolean("FromLockScreen", false);
         prefs = this.preferences;
         if (prefs == null) {
-            KotlinHelpers.throwUninitializedProperty("sharedPreferenceObj");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferenceObj");
         }
 
         value = String.valueOf(prefs.sharedPreferences.getString("RoomUniqueId", ""));
         AppPreferences.roomConnectionId = value;
         prefs = this.preferences;
         if (prefs == null) {
-            KotlinHelpers.throwUninitializedProperty("sharedPreferenceObj");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferenceObj");
         }
 
         value = String.valueOf(prefs.sharedPreferences.getString("FriendConnectionId", ""));
@@ -312,16 +312,16 @@ public final class DrawingFragment extends Fragment implements OnSaveBitmapListe
         // gets a transparent background. Otherwise toolIconB gets a drawable background.
         if (this.fromLockScreen) {
             views = this.binding;
-            KotlinHelpers.checkNotNull(views);
+            Intrinsics.checkNotNull(views);
             views.stickerIcon.setVisibility(8);
             views.getRoot().findViewById(R.id.sticker_word).setVisibility(8);
             views = this.binding;
-            KotlinHelpers.checkNotNull(views);
+            Intrinsics.checkNotNull(views);
             int transparent = android.R.color.transparent;
             views.toolIconB.setBackgroundColor(getResources().getColor(transparent));
         } else {
             views = this.binding;
-            KotlinHelpers.checkNotNull(views);
+            Intrinsics.checkNotNull(views);
             views.toolIconB.setBackgroundResource(2131231037);
         }
 
@@ -331,7 +331,7 @@ public final class DrawingFragment extends Fragment implements OnSaveBitmapListe
         final Ref.BooleanRef serviceStarted = new Ref.BooleanRef();
         prefs = this.preferences;
         if (prefs == null) {
-            KotlinHelpers.throwUninitializedProperty("sharedPreferenceObj");
+            Intrinsics.throwUninitializedPropertyAccessException("sharedPreferenceObj");
         }
 
         boolean serviceOn = prefs.sharedPreferences.getBoolean("serviceOn", false);
@@ -341,44 +341,44 @@ public final class DrawingFragment extends Fragment implements OnSaveBitmapListe
         if (serviceOn) {
             this.startOverlayService();
             views = this.binding;
-            KotlinHelpers.checkNotNull(views);
+            Intrinsics.checkNotNull(views);
             views.stickerIcon.setImageResource(2131231137);
         } else {
             this.requireActivity().stopService(new Intent(this.requireActivity(), NextAppOverlayService.class));
             views = this.binding;
-            KotlinHelpers.checkNotNull(views);
+            Intrinsics.checkNotNull(views);
             views.stickerIcon.setImageResource(2131231138);
         }
 
         views = this.binding;
-        KotlinHelpers.checkNotNull(views);
+        Intrinsics.checkNotNull(views);
         views.stickerIcon.setOnClickListener(new IndexedClickListener(serviceStarted, 2, this));
         views = this.binding;
-        KotlinHelpers.checkNotNull(views);
+        Intrinsics.checkNotNull(views);
         views.emojiPicker.setOnEmojiPickedListener(new EmojiPickedListener(2, this));
         views = this.binding;
-        KotlinHelpers.checkNotNull(views);
+        Intrinsics.checkNotNull(views);
         views.previewImage.setOnClickListener(new ShareMenuClickListener(this, 0));
         views = this.binding;
-        KotlinHelpers.checkNotNull(views);
+        Intrinsics.checkNotNull(views);
         views.backgroundImage.setOnClickListener(new ShareMenuClickListener(this, 1));
         views = this.binding;
-        KotlinHelpers.checkNotNull(views);
+        Intrinsics.checkNotNull(views);
         views.toolIconE.setOnClickListener(new ShareMenuClickListener(this, 2));
         views = this.binding;
-        KotlinHelpers.checkNotNull(views);
+        Intrinsics.checkNotNull(views);
         views.toolbarLayout.setOnClickListener(new NoOpClickListener());
         views = this.binding;
-        KotlinHelpers.checkNotNull(views);
+        Intrinsics.checkNotNull(views);
         views.opacitySeekBar.setOnProgressChangeListener(SeekBarLambda.CHANGE_LISTENER);
         views = this.binding;
-        KotlinHelpers.checkNotNull(views);
+        Intrinsics.checkNotNull(views);
         views.opacitySeekBar.setOnPressListener(SeekBarLambda.PRESS_LISTENER);
         views = this.binding;
-        KotlinHelpers.checkNotNull(views);
+        Intrinsics.checkNotNull(views);
         views.opacitySeekBar.setOnReleaseListener(new IndexedReleaseListener(3, this));
         ViewDataBinding rootBinding = (ViewDataBinding) this.binding;
-        KotlinHelpers.checkNotNull(rootBinding);
+        Intrinsics.checkNotNull(rootBinding);
         // Returns the binding's root view, which is the view that was inflated above.
         return rootBinding.getRoot();
     }

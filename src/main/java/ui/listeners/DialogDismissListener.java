@@ -3,7 +3,7 @@ package ui.listeners;
 import android.app.Dialog;
 import android.view.View;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.aldenex.photo.editor.star.friends.lockscreendrawing.MainMenuActivity;
 import com.aldenex.photo.editor.star.friends.lockscreendrawing.manageConnection.CodeShareActivity;
@@ -29,13 +29,13 @@ public final class DialogDismissListener implements View.OnClickListener {
             case 0: {
                 int flags = MainMenuActivity.NO_FLAGS;
                 // Fails fast if the captured dialog is null, before dismiss is called.
-                NullChecks.checkParameterNotNull(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 break;
             }
             default: {
                 int flags = CodeShareActivity.DEFAULT_FLAG;
-                NullChecks.checkParameterNotNull(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 break;
             }

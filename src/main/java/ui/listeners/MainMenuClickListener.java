@@ -3,7 +3,7 @@ package ui.listeners;
 import android.content.Intent;
 import android.view.View;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.aldenex.photo.editor.star.friends.lockscreendrawing.MainMenuActivity;
 import com.aldenex.photo.editor.star.friends.lockscreendrawing.activities.GuideReceiverDeviceActivity;
@@ -34,29 +34,29 @@ public final class MainMenuClickListener implements View.OnClickListener {
             case 0: {
                 int flags = MainMenuActivity.NO_FLAGS;
                 // Fails fast if the captured activity is null, before any intent is built.
-                NullChecks.checkParameterNotNull(mainMenuActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainMenuActivity, "this$0");
                 mainMenuActivity.startActivity(new Intent(mainMenuActivity, (Class<?>) CodeShareActivity.class));
                 break;
             }
             case 1: {
                 int flags = MainMenuActivity.NO_FLAGS;
-                NullChecks.checkParameterNotNull(mainMenuActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainMenuActivity, "this$0");
                 mainMenuActivity.startActivity(new Intent(mainMenuActivity, (Class<?>) GuideReceiverDeviceActivity.class));
                 break;
             }
             case 2: {
                 int flags = MainMenuActivity.NO_FLAGS;
-                NullChecks.checkParameterNotNull(mainMenuActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainMenuActivity, "this$0");
                 mainMenuActivity.startActivity(new Intent(mainMenuActivity, (Class<?>) SettingActivity.class));
                 break;
             }
             case 3: {
                 int flags = MainMenuActivity.NO_FLAGS;
-                NullChecks.checkParameterNotNull(mainMenuActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainMenuActivity, "this$0");
                 String packageName = mainMenuActivity.getPackageName();
                 // This string resource appears in both the shared text and the chooser title.
                 String string = mainMenuActivity.getString(2131886112);
-                NullChecks.checkExpressionNotNull(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 // Builds a plain-text send intent whose link ends in this app's own package name,
                 // e.g. "...details?id=" followed by getPackageName().
                 Intent intent = new Intent("android.intent.action.SEND");
@@ -72,7 +72,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
             }
             default: {
                 int flags = MainMenuActivity.NO_FLAGS;
-                NullChecks.checkParameterNotNull(mainMenuActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainMenuActivity, "this$0");
                 mainMenuActivity.startActivity(new Intent(mainMenuActivity, (Class<?>) PaintMainActivity.class));
                 break;
             }

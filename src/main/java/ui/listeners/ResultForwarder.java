@@ -1,6 +1,6 @@
 package ui.listeners;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.aldenex.photo.editor.star.friends.lockscreendrawing.MainMenuActivity;
 import com.aldenex.photo.editor.star.friends.lockscreendrawing.manageConnection.ScanQrAddConnectionActivity;
@@ -37,30 +37,30 @@ public final class ResultForwarder implements OnSuccessListener {
             case 0: {
                 int flags = MainMenuActivity.NO_FLAGS;
                 // A null callback fails here, before invoke is reached.
-                NullChecks.checkParameterNotNull(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 1: {
                 boolean active = DrawingFragment.menuInitialized;
-                NullChecks.checkParameterNotNull(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 2: {
-                NullChecks.checkParameterNotNull(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             case 3: {
                 KProperty[] delegates = ScanQrAddConnectionActivity.delegates;
-                NullChecks.checkParameterNotNull(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }
             default: {
                 KProperty[] delegates = ScanQrAddConnectionActivity.delegates;
-                NullChecks.checkParameterNotNull(callback, "$tmp0");
+                Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(obj);
                 return;
             }

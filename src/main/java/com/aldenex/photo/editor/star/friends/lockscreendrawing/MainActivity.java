@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import listeners.ActivityClickListener;
 
-import util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import adapters.SlidesAdapter;
 
@@ -37,7 +37,7 @@ public final class MainActivity extends AppCompatActivity {
         if (viewPager2 != null) {
             return viewPager2;
         }
-        NullChecks.throwUninitialized("viewPager");
+        Intrinsics.throwUninitializedPropertyAccessException("viewPager");
         // Ensures the method cannot fall through; if the helper returns, this throws a
         // NullPointerException.
         throw null;
@@ -55,11 +55,11 @@ public final class MainActivity extends AppCompatActivity {
         ViewListener viewListener = new ViewListener(15);
         ViewCompat.setOnApplyWindowInsetsListener(findViewById, viewListener);
         View findViewById2 = findViewById(R.id.viewpager);
-        NullChecks.checkValue(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         // Must be assigned before getViewPager is called below, or the getter throws.
         this.viewPager = (ViewPager) findViewById2;
         View findViewById3 = findViewById(R.id.action_button);
-        NullChecks.checkValue(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         AppCompatButton appCompatButton = (AppCompatButton) findViewById3;
         this.actionButton = appCompatButton;
         appCompatButton.setOnClickListener(new ActivityClickListener(5, this));

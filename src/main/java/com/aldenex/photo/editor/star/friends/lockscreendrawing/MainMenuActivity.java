@@ -21,7 +21,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.firebase.database.FirebaseDatabase;
 
-import util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -50,7 +50,7 @@ public final class MainMenuActivity extends AppCompatActivity {
         Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(1);
         Window window = dialog.getWindow();
-        NullChecks.checkNotNull(window);
+        Intrinsics.checkNotNull(window);
         // Colour 0 is fully transparent, so only the layout's own background shows.
         window.setBackgroundDrawable(new ColorDrawable(0));
         dialog.setContentView(R.layout.custom_dialog_sc_view);
@@ -66,19 +66,19 @@ public final class MainMenuActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView((int) R.layout.activity_main_menu);
         View findViewById = findViewById(R.id.btn_create_new_drawing);
-        NullChecks.checkValue(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         ((ConstraintLayout) findViewById).setOnClickListener(new MainMenuClickListener(this, 0));
         View findViewById2 = findViewById(R.id.btn_about);
-        NullChecks.checkValue(findViewById2, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         ((ConstraintLayout) findViewById2).setOnClickListener(new MainMenuClickListener(this, 1));
         View findViewById3 = findViewById(R.id.btn_instruction);
-        NullChecks.checkValue(findViewById3, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         ((ConstraintLayout) findViewById3).setOnClickListener(new MainMenuClickListener(this, 2));
         View findViewById4 = findViewById(R.id.btn_feedback_suggestion);
-        NullChecks.checkValue(findViewById4, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         ((ConstraintLayout) findViewById4).setOnClickListener(new MainMenuClickListener(this, 3));
         View findViewById5 = findViewById(R.id.btn_invite);
-        NullChecks.checkValue(findViewById5, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
         ((ConstraintLayout) findViewById5).setOnClickListener(new MainMenuClickListener(this, 4));
         AppPreferences appPreferences = new AppPreferences(this);
         this.prefs = appPreferences;
@@ -88,12 +88,12 @@ public final class MainMenuActivity extends AppCompatActivity {
         String valueOf = String.valueOf(string);
         this.myDeviceId = valueOf;
         // Without a stored location, use the device id and fetch its room drawing
-        if (NullChecks.areEqual(valueOf, "")) {
+        if (Intrinsics.areEqual(valueOf, "")) {
             int sdkInt = Build.VERSION.SDK_INT;
             String string2 = Settings.Secure.getString(getContentResolver(), "android_id");
             // Settings.Secure.getString returns null for a missing setting; this stops there
             // rather than building a path from null.
-            NullChecks.checkNotNull(string2);
+            Intrinsics.checkNotNull(string2);
             this.myDeviceId = string2;
             // The drawing is read at ALL USERS/Rooms/Room_Id/<device id>/RoomDrawing.
             DatabaseReference roomReference = FirebaseDatabase.getInstance().getReference("ALL USERS/Rooms/Room_Id");
@@ -103,7 +103,7 @@ public final class MainMenuActivity extends AppCompatActivity {
                 ResultForwarder resultForwarder = new ResultForwarder(new ResultCallback(2, this), 0);
                 pendingResult.addOnSuccessListener(TaskExecutors.MAIN_THREAD, resultForwarder);
             } else {
-                NullChecks.throwUninitialized("myDeviceId");
+                Intrinsics.throwUninitializedPropertyAccessException("myDeviceId");
                 throw null;
             }
         }
