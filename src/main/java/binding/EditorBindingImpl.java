@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.emoji2.emojipicker.EmojiPickerView;
 
 import app.drawing.DrawingFragment;
-import app.drawing.ImagePickerLambda;
+import app.drawing.BottomSheetItemListener;
 import com.lukelorusso.verticalseekbar.VerticalSeekBar;
 import com.aldenex.photo.editor.star.friends.lockscreendrawing.R;
 import com.aldenex.photo.editor.star.friends.lockscreendrawing.imgeDrawTest.canvas.DrawingView;
@@ -183,7 +183,7 @@ public final class EditorBindingImpl extends EditorBaseBinding implements ClickH
             case 8: {
                 MaterialDialog dialog = new MaterialDialog(fragment.requireContext(), new BottomSheet());
                 dialog.title(R.string.background_image, null);
-                DialogListExtKt.listItems(dialog, R.array.image_sources, null, null, true, new ImagePickerLambda(fragment, 0));
+                DialogListExtKt.listItems(dialog, R.array.image_sources, null, null, true, new BottomSheetItemListener(fragment, 0));
                 dialog.show();
                 return;
             }

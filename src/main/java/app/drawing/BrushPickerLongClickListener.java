@@ -31,7 +31,7 @@ public final class BrushPickerLongClickListener implements View.OnLongClickListe
     public final boolean onLongClick(View view) {
         boolean z = DrawingFragment.menuInitialized;
         // The order of these items decides which size each position selects, so keep it aligned
-        // with ImagePickerLambda.
+        // with BottomSheetItemListener.
         BasicGridItem[] gridItemArr = new BasicGridItem[3];
         DrawingFragment drawingFragment = this.owner;
         Intrinsics.checkNotNullParameter(drawingFragment, "this$0");
@@ -49,7 +49,7 @@ public final class BrushPickerLongClickListener implements View.OnLongClickListe
         BottomSheet config = new BottomSheet();
         MaterialDialog bottomSheetBuilder = new MaterialDialog(requireContext, config);
         bottomSheetBuilder.title(2131886173, null);
-        ImagePickerLambda imagePickerLambda = new ImagePickerLambda(drawingFragment, 1);
+        BottomSheetItemListener brushSizeListener = new BottomSheetItemListener(drawingFragment, 1);
         // If the dialog already has a dialog, only its items are replaced (when it is a DialogAdapter), and
         // the picker lambda is not reattached. Otherwise a new grid is configured, with its column
         // count read from an integer resource.
@@ -63,7 +63,7 @@ public final class BrushPickerLongClickListener implements View.OnLongClickListe
             }
         } else {
             GridLayoutManager gridLayoutManager = new GridLayoutManager(bottomSheetBuilder.getWindowContext(), bottomSheetBuilder.getWindowContext().getResources().getInteger(2131427375));
-            GridIconDialogAdapter gridSettings = new GridIconDialogAdapter(bottomSheetBuilder, asList, new int[0], true, imagePickerLambda);
+            GridIconDialogAdapter gridSettings = new GridIconDialogAdapter(bottomSheetBuilder, asList, new int[0], true, brushSizeListener);
             DialogListExtKt.customListAdapter(bottomSheetBuilder, gridSettings, gridLayoutManager);
         }
         bottomSheetBuilder.show();

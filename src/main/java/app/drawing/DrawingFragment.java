@@ -370,10 +370,10 @@ public final class DrawingFragment extends Fragment implements OnSaveBitmapListe
         views.toolbarLayout.setOnClickListener(new NoOpClickListener());
         views = this.binding;
         Intrinsics.checkNotNull(views);
-        views.opacitySeekBar.setOnProgressChangeListener(SeekBarLambda.CHANGE_LISTENER);
+        views.opacitySeekBar.setOnProgressChangeListener(LogCallback.CHANGE_LISTENER);
         views = this.binding;
         Intrinsics.checkNotNull(views);
-        views.opacitySeekBar.setOnPressListener(SeekBarLambda.PRESS_LISTENER);
+        views.opacitySeekBar.setOnPressListener(LogCallback.PRESS_LISTENER);
         views = this.binding;
         Intrinsics.checkNotNull(views);
         views.opacitySeekBar.setOnReleaseListener(new IndexedReleaseListener(3, this));

@@ -14,7 +14,7 @@ import android.util.Base64;
 import android.util.Log;
 import android.view.View;
 
-import app.callbacks.ErrorLoggerLambda;
+import app.callbacks.WriteFailureLogger;
 import java.util.concurrent.Executor;
 
 import binding.EditorBaseBinding;
@@ -109,13 +109,13 @@ public final class SaveDrawingCoroutine extends SuspendLambda implements Functio
                     path = "ALL USERS/Drawing Friends/" + AppPreferences.friendId + "/MyDrawing";
                 }
                 Task<Void> value = instance.getReference(path).setValue(encodeToString);
-                ResultForwarder resultForwarder = new ResultForwarder(SeekBarLambda.SAVE_LISTENER, 1);
+                ResultForwarder resultForwarder = new ResultForwarder(LogCallback.SAVE_LISTENER, 1);
                 Task<Void> onCompleteTask = value;
                 onCompleteTask.getClass();
                 Executor executor = TaskExecutors.MAIN_THREAD;
                 // Success and failure are only logged, and a failed write is not retried.
                 onCompleteTask.addOnSuccessListener(executor, resultForwarder);
-                onCompleteTask.addOnFailureListener(executor, new ErrorLoggerLambda(16));
+                onCompleteTask.addOnFailureListener(executor, new WriteFailureLogger(16));
                 return Unit.INSTANCE;
             }
             // A null preferences object ends in an exception here.

@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 
-import app.callbacks.ErrorLoggerLambda;
+import app.callbacks.WriteFailureLogger;
 
 import android.content.SharedPreferences;
 import android.util.Log;
@@ -64,7 +64,7 @@ public final class RoomConnector {
                 // Success and failure listeners are attached separately, both on the main thread.
                 ResultForwarder forwarder = new ResultForwarder(successAction, 4);
                 friendTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, forwarder);
-                friendTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, new ErrorLoggerLambda(18));
+                friendTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, new WriteFailureLogger(18));
 
                 // Link this user's connection entry to the same room
                 String roomDrawingId = this.activity.getScannedFriendId();
@@ -85,7 +85,7 @@ public final class RoomConnector {
                 Task<Void> continuedTask = ownTask.continueWithTask(TaskExecutors.MAIN_THREAD, continuation);
                 RoomJoinedAction completionAction = new RoomJoinedAction(4, this.activity);
                 continuedTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new ResultForwarder(completionAction, 3));
-                continuedTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, new ErrorLoggerLambda(17));
+                continuedTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, new WriteFailureLogger(17));
                 // Returning here skips the error toast at the end.
                 return;
             }

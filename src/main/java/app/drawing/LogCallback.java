@@ -10,49 +10,48 @@ import kotlin.jvm.internal.Lambda;
  * Shared stateless callbacks. Kinds 0 and 1 log seek bar values; any other kind logs a completed
  * save and is used as the upload success listener.
  */
-public final class SeekBarLambda extends Lambda implements Function1 {
-    public static final SeekBarLambda CHANGE_LISTENER;
-    public static final SeekBarLambda PRESS_LISTENER;
-    public static final SeekBarLambda SAVE_LISTENER;
+public final class LogCallback extends Lambda implements Function1 {
+    public static final LogCallback CHANGE_LISTENER;
+    public static final LogCallback PRESS_LISTENER;
+    public static final LogCallback SAVE_LISTENER;
     public final int kind;
 
     static {
-        SeekBarLambda seekBarLambda = new SeekBarLambda(0);
-        CHANGE_LISTENER = seekBarLambda;
-        PRESS_LISTENER = new SeekBarLambda(1);
-        SAVE_LISTENER = new SeekBarLambda(2);
+        CHANGE_LISTENER = new LogCallback(0);
+        PRESS_LISTENER = new LogCallback(1);
+        SAVE_LISTENER = new LogCallback(2);
     }
 
-    public SeekBarLambda(int i) {
+    public LogCallback(int kind) {
         super(1);
-        this.kind = i;
+        this.kind = kind;
     }
 
     /**
      * Any kind other than 0 is logged as a press.
      */
-    public final void logValue(int i) {
-        String str;
+    public final void logValue(int value) {
+        String message;
         switch (this.kind) {
             case 0:
-                str = "PROGRESS CHANGED at value: " + i;
+                message = "PROGRESS CHANGED at value: " + value;
                 break;
             default:
-                str = "PRESSED at value: " + i;
+                message = "PRESSED at value: " + value;
                 break;
         }
-        Log.d("VerticalSeekBar", str);
+        Log.d("VerticalSeekBar", message);
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
-                logValue(((Number) obj).intValue());
+                logValue(((Number) value).intValue());
                 return unit;
             case 1:
-                logValue(((Number) obj).intValue());
+                logValue(((Number) value).intValue());
                 return unit;
             default:
                 // The argument is ignored; reaching this means the database write succeeded.

@@ -8,10 +8,10 @@ import com.google.android.gms.tasks.OnFailureListener;
  * Logs a failed database write: 16 the drawing upload, 17 this device's connection entry, 18 the
  * friend's connection entry.
  */
-public final class ErrorLoggerLambda implements OnFailureListener {
+public final class WriteFailureLogger implements OnFailureListener {
     public final int variant;
 
-    public ErrorLoggerLambda(int variant) {
+    public WriteFailureLogger(int variant) {
         this.variant = variant;
     }
 

@@ -21,13 +21,13 @@ import kotlin.jvm.internal.Lambda;
  * Bottom-sheet item callback with two modes. eventType 0 handles the image-source list; any other
  * value handles the brush-size grid. It always returns unit.
  */
-public final class ImagePickerLambda extends Lambda implements Function3 {
+public final class BottomSheetItemListener extends Lambda implements Function3 {
     public final int eventType;
     public final DrawingFragment owner;
 
-    public ImagePickerLambda(DrawingFragment drawingFragment, int i) {
+    public BottomSheetItemListener(DrawingFragment drawingFragment, int eventType) {
         super(3);
-        this.eventType = i;
+        this.eventType = eventType;
         this.owner = drawingFragment;
     }
 
@@ -37,20 +37,19 @@ public final class ImagePickerLambda extends Lambda implements Function3 {
         Unit unit = Unit.INSTANCE;
         switch (this.eventType) {
             case 0:
-                int intValue = index.intValue();
-                CharSequence str = (CharSequence) item;
+                int sourceIndex = index.intValue();
+                CharSequence label = (CharSequence) item;
                 Intrinsics.checkNotNullParameter(bottomSheet, "<anonymous parameter 0>");
-                Intrinsics.checkNotNullParameter(str, "<anonymous parameter 2>");
+                Intrinsics.checkNotNullParameter(label, "<anonymous parameter 2>");
                 // Position 0 picks a gallery image and 1 clears the toolIconB image; other
                 // positions do nothing.
-                if (intValue != 0) {
-                    if (intValue == 1) {
-                        EditorBaseBinding editorBaseBinding = this.owner.binding;
-                        Intrinsics.checkNotNull(editorBaseBinding);
-                        editorBaseBinding.toolIconB.setImageURI(null);
+                if (sourceIndex != 0) {
+                    if (sourceIndex == 1) {
+                        EditorBaseBinding views = this.owner.binding;
+                        Intrinsics.checkNotNull(views);
+                        views.toolIconB.setImageURI(null);
                     }
                 } else {
-                    boolean z2 = DrawingFragment.menuInitialized;
                     // The picker launches only with read permission. Otherwise both storage
                     // permissions are requested with request code 1, and nothing is launched here
                     // after the grant.
@@ -58,11 +57,11 @@ public final class ImagePickerLambda extends Lambda implements Function3 {
                         try {
                             // The picked image comes back to the fragment under request code 2.
                             this.owner.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 2);
-                        } catch (Exception unused) {
-                            View requireView = this.owner.requireView();
-                            String string = this.owner.getString(2131886206);
-                            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                            Snackbar.make(requireView, string, Snackbar.LENGTH_SHORT).show();
+                        } catch (Exception exception) {
+                            View view = this.owner.requireView();
+                            String message = this.owner.getString(2131886206);
+                            Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
+                            Snackbar.make(view, message, Snackbar.LENGTH_SHORT).show();
                         }
                     } else {
                         ActivityCompat.requestPermissions(this.owner.requireActivity(), new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
@@ -71,35 +70,35 @@ public final class ImagePickerLambda extends Lambda implements Function3 {
                 return unit;
             default:
                 DrawingView drawingView;
-                float f;
-                int intValue2 = index.intValue();
+                float brushSize;
+                int sizeIndex = index.intValue();
                 BasicGridItem gridItem = (BasicGridItem) item;
                 Intrinsics.checkNotNullParameter(bottomSheet, "<anonymous parameter 0>");
                 Intrinsics.checkNotNullParameter(gridItem, "<anonymous parameter 2>");
                 // Grid positions 0, 1 and 2 give brush sizes 5, 10 and 20; any other position
                 // leaves the size unchanged.
-                if (intValue2 != 0) {
-                    if (intValue2 != 1) {
-                        if (intValue2 != 2) {
+                if (sizeIndex != 0) {
+                    if (sizeIndex != 1) {
+                        if (sizeIndex != 2) {
                             return unit;
                         }
-                        EditorBaseBinding editorBaseBinding2 = this.owner.binding;
-                        Intrinsics.checkNotNull(editorBaseBinding2);
-                        drawingView = editorBaseBinding2.drawingView;
-                        f = 20.0f;
+                        EditorBaseBinding views = this.owner.binding;
+                        Intrinsics.checkNotNull(views);
+                        drawingView = views.drawingView;
+                        brushSize = 20.0f;
                     } else {
-                        EditorBaseBinding editorBaseBinding3 = this.owner.binding;
-                        Intrinsics.checkNotNull(editorBaseBinding3);
-                        drawingView = editorBaseBinding3.drawingView;
-                        f = 10.0f;
+                        EditorBaseBinding views = this.owner.binding;
+                        Intrinsics.checkNotNull(views);
+                        drawingView = views.drawingView;
+                        brushSize = 10.0f;
                     }
                 } else {
-                    EditorBaseBinding editorBaseBinding4 = this.owner.binding;
-                    Intrinsics.checkNotNull(editorBaseBinding4);
-                    drawingView = editorBaseBinding4.drawingView;
-                    f = 5.0f;
+                    EditorBaseBinding views = this.owner.binding;
+                    Intrinsics.checkNotNull(views);
+                    drawingView = views.drawingView;
+                    brushSize = 5.0f;
                 }
-                drawingView.setBrushSize(f);
+                drawingView.setBrushSize(brushSize);
                 return unit;
         }
     }
