@@ -36,22 +36,22 @@ public abstract class EditorBaseBinding extends ViewDataBinding {
     public final EmojiPickerView emojiPicker;
     public final FrameLayout emojiContainer;
     public final ImageButton undoButton;
-    public final ImageButton redoButton;
-    public final ImageButton saveButton;
-    public final ImageView previewImage;
-    public final ImageButton stickerButton;
-    public final ImageButton textButton;
+    public final ImageButton backgroundButton;
     public final ImageButton brushButton;
+    public final ImageView shareCodeIcon;
     public final ImageButton eraserButton;
-    public final ImageView backgroundImage;
-    public final ImageButton shareButton;
-    public final ImageView toolIconA;
-    public final ImageView toolIconB;
-    public final ImageView toolIconC;
-    public final ImageView toolIconD;
-    public final ImageView toolIconE;
+    public final ImageButton emojiButton;
+    public final ImageButton secondTabButton;
+    public final ImageButton firstTabButton;
+    public final ImageView guideIcon;
+    public final ImageButton clearButton;
+    public final ImageView redoIcon;
+    public final ImageView backgroundPicture;
+    public final ImageView firstTabMarker;
+    public final ImageView secondTabMarker;
+    public final ImageView toolsToggle;
     public final ConstraintLayout bottomLayout;
-    public final ImageView stickerIcon;
+    public final ImageView lockScreenToggle;
     public final StickerView stickerView;
     public final VerticalSeekBar opacitySeekBar;
 
@@ -65,7 +65,7 @@ public abstract class EditorBaseBinding extends ViewDataBinding {
      * Callers pass views by position. Eight ImageButton and eight ImageView parameters share
      * types, so swapping two of them still compiles but binds the wrong views.
      */
-    public EditorBaseBinding(View view,ConstraintLayout toolbarLayout,ConstraintLayout panelLayout,CardView cardPanel,DrawingView drawingView,EmojiPickerView emojiPicker,FrameLayout emojiContainer,ImageButton undoButton,ImageButton redoButton,ImageButton saveButton,ImageView previewImage,ImageButton stickerButton,ImageButton textButton,ImageButton brushButton,ImageButton eraserButton,ImageView backgroundImage,ImageButton shareButton,ImageView toolIconA,ImageView toolIconB,ImageView toolIconC,ImageView toolIconD,ImageView toolIconE,ConstraintLayout bottomLayout,ImageView stickerIcon,StickerView stickerView,VerticalSeekBar opacitySeekBar) {
+    public EditorBaseBinding(View view,ConstraintLayout toolbarLayout,ConstraintLayout panelLayout,CardView cardPanel,DrawingView drawingView,EmojiPickerView emojiPicker,FrameLayout emojiContainer,ImageButton undoButton,ImageButton backgroundButton,ImageButton brushButton,ImageView shareCodeIcon,ImageButton eraserButton,ImageButton emojiButton,ImageButton secondTabButton,ImageButton firstTabButton,ImageView guideIcon,ImageButton clearButton,ImageView redoIcon,ImageView backgroundPicture,ImageView firstTabMarker,ImageView secondTabMarker,ImageView toolsToggle,ConstraintLayout bottomLayout,ImageView lockScreenToggle,StickerView stickerView,VerticalSeekBar opacitySeekBar) {
         // This must be the first statement, so every field below is still unset while the
         // superclass constructor runs.
         super(null, view, 0);
@@ -76,22 +76,22 @@ public abstract class EditorBaseBinding extends ViewDataBinding {
         this.emojiPicker = emojiPicker;
         this.emojiContainer = emojiContainer;
         this.undoButton = undoButton;
-        this.redoButton = redoButton;
-        this.saveButton = saveButton;
-        this.previewImage = previewImage;
-        this.stickerButton = stickerButton;
-        this.textButton = textButton;
+        this.backgroundButton = backgroundButton;
         this.brushButton = brushButton;
+        this.shareCodeIcon = shareCodeIcon;
         this.eraserButton = eraserButton;
-        this.backgroundImage = backgroundImage;
-        this.shareButton = shareButton;
-        this.toolIconA = toolIconA;
-        this.toolIconB = toolIconB;
-        this.toolIconC = toolIconC;
-        this.toolIconD = toolIconD;
-        this.toolIconE = toolIconE;
+        this.emojiButton = emojiButton;
+        this.secondTabButton = secondTabButton;
+        this.firstTabButton = firstTabButton;
+        this.guideIcon = guideIcon;
+        this.clearButton = clearButton;
+        this.redoIcon = redoIcon;
+        this.backgroundPicture = backgroundPicture;
+        this.firstTabMarker = firstTabMarker;
+        this.secondTabMarker = secondTabMarker;
+        this.toolsToggle = toolsToggle;
         this.bottomLayout = bottomLayout;
-        this.stickerIcon = stickerIcon;
+        this.lockScreenToggle = lockScreenToggle;
         this.stickerView = stickerView;
         this.opacitySeekBar = opacitySeekBar;
     }

@@ -52,16 +52,16 @@ public final class EditorBindingImpl extends EditorBaseBinding implements ClickH
     }
 
     public final ClickCallback undoClickHandler;
-    public final ClickCallback redoClickHandler;
-    public final ClickCallback saveClickHandler;
-    public final ClickCallback stickerClickHandler;
-    public final ClickCallback textClickHandler;
+    public final ClickCallback backgroundClickHandler;
     public final ClickCallback brushClickHandler;
     public final ClickCallback eraserClickHandler;
-    public final ClickCallback shareClickHandler;
-    public final ClickCallback toolClickHandler;
-    public final ClickCallback previewClickHandler;
-    public final ClickCallback iconClickHandler;
+    public final ClickCallback emojiClickHandler;
+    public final ClickCallback secondTabClickHandler;
+    public final ClickCallback firstTabClickHandler;
+    public final ClickCallback clearClickHandler;
+    public final ClickCallback guideClickHandler;
+    public final ClickCallback shareCodeClickHandler;
+    public final ClickCallback redoClickHandler;
 
     public long pendingFlags = -1L;
 
@@ -76,32 +76,32 @@ public final class EditorBindingImpl extends EditorBaseBinding implements ClickH
         // Clears tags on the views in slots 1 to 11, plus the root in slot 0. Slots 12 to 25 are
         // left alone.
         undoButton.setTag(null);
-        redoButton.setTag(null);
-        saveButton.setTag(null);
-        previewImage.setTag(null);
-        stickerButton.setTag(null);
-        textButton.setTag(null);
+        backgroundButton.setTag(null);
         brushButton.setTag(null);
+        shareCodeIcon.setTag(null);
         eraserButton.setTag(null);
-        backgroundImage.setTag(null);
-        shareButton.setTag(null);
-        toolIconA.setTag(null);
+        emojiButton.setTag(null);
+        secondTabButton.setTag(null);
+        firstTabButton.setTag(null);
+        guideIcon.setTag(null);
+        clearButton.setTag(null);
+        redoIcon.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Stores this binding on the root view under R.id.dataBinding, so it can be found from the
         // view.
         view.setTag(R.id.dataBinding, this);
         // Each handler gets a distinct first number, 1 to 11, and this binding as its host.
         undoClickHandler = new ClickCallback(11, 1, this);
-        redoClickHandler = new ClickCallback(8, 1, this);
-        saveClickHandler = new ClickCallback(6, 1, this);
-        stickerClickHandler = new ClickCallback(4, 1, this);
-        textClickHandler = new ClickCallback(2, 1, this);
-        brushClickHandler = new ClickCallback(10, 1, this);
-        eraserClickHandler = new ClickCallback(9, 1, this);
-        shareClickHandler = new ClickCallback(7, 1, this);
-        toolClickHandler = new ClickCallback(5, 1, this);
-        previewClickHandler = new ClickCallback(3, 1, this);
-        iconClickHandler = new ClickCallback(1, 1, this);
+        backgroundClickHandler = new ClickCallback(8, 1, this);
+        brushClickHandler = new ClickCallback(6, 1, this);
+        eraserClickHandler = new ClickCallback(4, 1, this);
+        emojiClickHandler = new ClickCallback(2, 1, this);
+        secondTabClickHandler = new ClickCallback(10, 1, this);
+        firstTabClickHandler = new ClickCallback(9, 1, this);
+        clearClickHandler = new ClickCallback(7, 1, this);
+        guideClickHandler = new ClickCallback(5, 1, this);
+        shareCodeClickHandler = new ClickCallback(3, 1, this);
+        redoClickHandler = new ClickCallback(1, 1, this);
         // Written under the lock on this, replacing the initial -1, and before requestRebind is called.
         synchronized (this) {
             pendingFlags = 4L;
@@ -128,17 +128,17 @@ public final class EditorBindingImpl extends EditorBaseBinding implements ClickH
             pendingFlags = 0L;
         }
         if ((flags & 4L) != 0) {
-            toolIconA.setOnClickListener(iconClickHandler);
-            previewImage.setOnClickListener(previewClickHandler);
-            backgroundImage.setOnClickListener(toolClickHandler);
-            textButton.setOnClickListener(textClickHandler);
-            saveButton.setOnClickListener(saveClickHandler);
-            stickerButton.setOnClickListener(stickerClickHandler);
-            redoButton.setOnClickListener(redoClickHandler);
-            undoButton.setOnClickListener(undoClickHandler);
-            shareButton.setOnClickListener(shareClickHandler);
-            eraserButton.setOnClickListener(eraserClickHandler);
+            redoIcon.setOnClickListener(redoClickHandler);
+            shareCodeIcon.setOnClickListener(shareCodeClickHandler);
+            guideIcon.setOnClickListener(guideClickHandler);
+            emojiButton.setOnClickListener(emojiClickHandler);
             brushButton.setOnClickListener(brushClickHandler);
+            eraserButton.setOnClickListener(eraserClickHandler);
+            backgroundButton.setOnClickListener(backgroundClickHandler);
+            undoButton.setOnClickListener(undoClickHandler);
+            clearButton.setOnClickListener(clearClickHandler);
+            firstTabButton.setOnClickListener(firstTabClickHandler);
+            secondTabButton.setOnClickListener(secondTabClickHandler);
         }
     }
 

@@ -42,10 +42,10 @@ public final class IndexedClickListener implements View.OnClickListener {
                 fragment.preferences.editor.putBoolean("serviceOn", serviceOn.element).apply();
                 if (serviceOn.element) {
                     fragment.startOverlayService();
-                    fragment.binding.stickerIcon.setImageResource(2131231137);
+                    fragment.binding.lockScreenToggle.setImageResource(2131231137);
                 } else {
                     fragment.requireActivity().stopService(new Intent(fragment.requireActivity(), NextAppOverlayService.class));
-                    fragment.binding.stickerIcon.setImageResource(2131231138);
+                    fragment.binding.lockScreenToggle.setImageResource(2131231138);
                 }
             }
         }

@@ -41,13 +41,13 @@ public final class BottomSheetItemListener extends Lambda implements Function3 {
                 CharSequence label = (CharSequence) item;
                 Intrinsics.checkNotNullParameter(bottomSheet, "<anonymous parameter 0>");
                 Intrinsics.checkNotNullParameter(label, "<anonymous parameter 2>");
-                // Position 0 picks a gallery image and 1 clears the toolIconB image; other
+                // Position 0 picks a gallery image and 1 clears the background picture; other
                 // positions do nothing.
                 if (sourceIndex != 0) {
                     if (sourceIndex == 1) {
                         EditorBaseBinding views = this.owner.binding;
                         Intrinsics.checkNotNull(views);
-                        views.toolIconB.setImageURI(null);
+                        views.backgroundPicture.setImageURI(null);
                     }
                 } else {
                     // The picker launches only with read permission. Otherwise both storage

@@ -63,7 +63,7 @@ public final class DrawingFragment extends Fragment implements OnSaveBitmapListe
     public int brushColor = Color.BLACK;
 
     /**
-     * Makes the brush active with opaque black ink. resetToolIcons resets saveButton as well, so
+     * Makes the brush active with opaque black ink. resetToolIcons resets brushButton as well, so
      * the selected image must be set after it, not before.
      */
     public final void selectBrush() {
@@ -74,11 +74,11 @@ public final class DrawingFragment extends Fragment implements OnSaveBitmapListe
         this.hideEmojiPicker();
         views = this.binding;
         Intrinsics.checkNotNull(views);
-        views.saveButton.setImageResource(2131230955);
+        views.brushButton.setImageResource(2131230955);
     }
 
     /**
-     * -1 as an ARGB int is opaque white, the same as Color.WHITE. The stickerButton icon is set
+     * -1 as an ARGB int is opaque white, the same as Color.WHITE. The eraserButton icon is set
      * after resetToolIcons for the same reason as in selectBrush. The long-click listener is
      * replaced with a new one on every call.
      */
@@ -88,12 +88,12 @@ public final class DrawingFragment extends Fragment implements OnSaveBitmapListe
         views.drawingView.setBrushColor(-1);
         views = this.binding;
         Intrinsics.checkNotNull(views);
-        views.stickerButton.setOnLongClickListener(new BrushPickerLongClickListener(this));
+        views.eraserButton.setOnLongClickListener(new BrushPickerLongClickListener(this));
         this.resetToolIcons();
         this.hideEmojiPicker();
         views = this.binding;
         Intrinsics.checkNotNull(views);
-        views.stickerButton.setImageResource(2131230972);
+        views.eraserButton.setImageResource(2131230972);
     }
 
     /**
@@ -148,17 +148,17 @@ public final class DrawingFragment extends Fragment implements OnSaveBitmapListe
             }
             EditorBaseBinding views = this.binding;
             Intrinsics.checkNotNull(views);
-            views.toolIconC.setVisibility(4);
+            views.firstTabMarker.setVisibility(4);
             views = this.binding;
             Intrinsics.checkNotNull(views);
-            shownTab = views.toolIconD;
+            shownTab = views.secondTabMarker;
         } else {
             EditorBaseBinding views = this.binding;
             Intrinsics.checkNotNull(views);
-            views.toolIconD.setVisibility(4);
+            views.secondTabMarker.setVisibility(4);
             views = this.binding;
             Intrinsics.checkNotNull(views);
-            shownTab = views.toolIconC;
+            shownTab = views.firstTabMarker;
         }
         shownTab.setVisibility(0);
     }
@@ -199,19 +199,19 @@ public final class DrawingFragment extends Fragment implements OnSaveBitmapListe
     public final void resetToolIcons() {
         EditorBaseBinding views = this.binding;
         Intrinsics.checkNotNull(views);
-        views.textButton.setImageResource(2131230952);
+        views.emojiButton.setImageResource(2131230952);
         views = this.binding;
         Intrinsics.checkNotNull(views);
-        views.saveButton.setImageResource(2131230954);
+        views.brushButton.setImageResource(2131230954);
         views = this.binding;
         Intrinsics.checkNotNull(views);
-        views.stickerButton.setImageResource(2131230971);
+        views.eraserButton.setImageResource(2131230971);
         views = this.binding;
         Intrinsics.checkNotNull(views);
-        views.redoButton.setImageResource(2131231005);
+        views.backgroundButton.setImageResource(2131231005);
         views = this.binding;
         Intrinsics.checkNotNull(views);
-        views.shareButton.setImageResource(2131231018);
+        views.clearButton.setImageResource(2131231018);
     }
 
     /**
@@ -235,7 +235,7 @@ public final class DrawingFragment extends Fragment implements OnSaveBitmapListe
                 if (data.getData() != null) {
                     EditorBaseBinding views = this.binding;
                     Intrinsics.checkNotNull(views);
-                    views.toolIconB.setImageURI(data.getData());
+                    views.backgroundPicture.setImageURI(data.getData());
                 } else {
                     Snackbar.make(this.requireView(), this.getString(2131886199), Snackbar.LENGTH_SHORT).show();
                 }
@@ -308,21 +308,21 @@ public final class DrawingFragment extends Fragment implements OnSaveBitmapListe
 
         value = String.valueOf(prefs.sharedPreferences.getString("FriendConnectionId", ""));
         AppPreferences.friendId = value;
-        // Opened from the lock screen, the sticker icon is removed from the layout and toolIconB
-        // gets a transparent background. Otherwise toolIconB gets a drawable background.
+        // Opened from the lock screen, the lock-screen toggle is removed from the layout and
+        // backgroundPicture gets a transparent background. Otherwise it gets a drawable background.
         if (this.fromLockScreen) {
             views = this.binding;
             Intrinsics.checkNotNull(views);
-            views.stickerIcon.setVisibility(8);
+            views.lockScreenToggle.setVisibility(8);
             views.getRoot().findViewById(R.id.sticker_word).setVisibility(8);
             views = this.binding;
             Intrinsics.checkNotNull(views);
             int transparent = android.R.color.transparent;
-            views.toolIconB.setBackgroundColor(getResources().getColor(transparent));
+            views.backgroundPicture.setBackgroundColor(getResources().getColor(transparent));
         } else {
             views = this.binding;
             Intrinsics.checkNotNull(views);
-            views.toolIconB.setBackgroundResource(2131231037);
+            views.backgroundPicture.setBackgroundResource(2131231037);
         }
 
         (new Handler(Looper.getMainLooper())).postDelayed(new ListenerAttachTask(18, this), 500L);
@@ -342,29 +342,29 @@ public final class DrawingFragment extends Fragment implements OnSaveBitmapListe
             this.startOverlayService();
             views = this.binding;
             Intrinsics.checkNotNull(views);
-            views.stickerIcon.setImageResource(2131231137);
+            views.lockScreenToggle.setImageResource(2131231137);
         } else {
             this.requireActivity().stopService(new Intent(this.requireActivity(), NextAppOverlayService.class));
             views = this.binding;
             Intrinsics.checkNotNull(views);
-            views.stickerIcon.setImageResource(2131231138);
+            views.lockScreenToggle.setImageResource(2131231138);
         }
 
         views = this.binding;
         Intrinsics.checkNotNull(views);
-        views.stickerIcon.setOnClickListener(new IndexedClickListener(serviceStarted, 2, this));
+        views.lockScreenToggle.setOnClickListener(new IndexedClickListener(serviceStarted, 2, this));
         views = this.binding;
         Intrinsics.checkNotNull(views);
         views.emojiPicker.setOnEmojiPickedListener(new EmojiPickedListener(2, this));
         views = this.binding;
         Intrinsics.checkNotNull(views);
-        views.previewImage.setOnClickListener(new ShareMenuClickListener(this, 0));
+        views.shareCodeIcon.setOnClickListener(new ShareMenuClickListener(this, 0));
         views = this.binding;
         Intrinsics.checkNotNull(views);
-        views.backgroundImage.setOnClickListener(new ShareMenuClickListener(this, 1));
+        views.guideIcon.setOnClickListener(new ShareMenuClickListener(this, 1));
         views = this.binding;
         Intrinsics.checkNotNull(views);
-        views.toolIconE.setOnClickListener(new ShareMenuClickListener(this, 2));
+        views.toolsToggle.setOnClickListener(new ShareMenuClickListener(this, 2));
         views = this.binding;
         Intrinsics.checkNotNull(views);
         views.toolbarLayout.setOnClickListener(new NoOpClickListener());

@@ -77,7 +77,7 @@ public class DrawingEditorRulesTest {
     @Test
     public void galleryWithoutReadPermissionAsksForStorageAndAnEmptyResultSaysSo() {
         DrawingFragment f = open();
-        f.binding.redoButton.performClick();
+        f.binding.backgroundButton.performClick();
         pick(sheetList(), 0);
         Activity a = f.requireActivity();
         assertEquals(1, shadowOf(a).getLastRequestedPermission().requestCode);
@@ -123,11 +123,11 @@ public class DrawingEditorRulesTest {
 
     @Test
     public void savedServiceFlagStartsTheServiceAndTheLockScreenHidesTheSwitch() {
-        assertEquals(2131231137, icon(open("serviceOn", true).binding.stickerIcon));
+        assertEquals(2131231137, icon(open("serviceOn", true).binding.lockScreenToggle));
         assertEquals(NextAppOverlayService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
         LockedScreenActivity locked = Robolectric.buildActivity(LockedScreenActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
-        View toggle = ((DrawingFragment) locked.getSupportFragmentManager().findFragmentById(R.id.lockScreenFrame)).binding.stickerIcon;
+        View toggle = ((DrawingFragment) locked.getSupportFragmentManager().findFragmentById(R.id.lockScreenFrame)).binding.lockScreenToggle;
         assertEquals(View.GONE, toggle.getVisibility());
         assertEquals(View.GONE, locked.findViewById(R.id.sticker_word).getVisibility());
     }

@@ -62,7 +62,7 @@ public class DrawingEditorTest {
         DrawingFragment f = fragment(c.get());
         assertTrue(f.isResumed());
         assertFalse(prefs().getBoolean("FromLockScreen", true));
-        assertEquals(View.VISIBLE, f.binding.stickerIcon.getVisibility());
+        assertEquals(View.VISIBLE, f.binding.lockScreenToggle.getVisibility());
         c.recreate();
         ShadowLooper.idleMainLooper();
         assertTrue(fragment(c.get()).isResumed());
@@ -74,22 +74,22 @@ public class DrawingEditorTest {
         DrawingFragment f = open();
         EditorBaseBinding b = f.binding;
         DrawingView v = b.drawingView;
-        assertEquals(2131230955, icon(b.saveButton));
+        assertEquals(2131230955, icon(b.brushButton));
         b.emojiContainer.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 10, 10));
         assertEquals(List.of(4, 4, 4), visibility(b.cardPanel, b.panelLayout, b.bottomLayout));
         b.emojiContainer.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 50, 10));
         assertEquals(List.of(0, 0, 0), visibility(b.cardPanel, b.panelLayout, b.bottomLayout));
-        b.stickerButton.performClick();
+        b.eraserButton.performClick();
         assertEquals(Color.WHITE, v.brushColor);
-        assertEquals(List.of(2131230972, 2131230954), List.of(icon(b.stickerButton), icon(b.saveButton)));
+        assertEquals(List.of(2131230972, 2131230954), List.of(icon(b.eraserButton), icon(b.brushButton)));
         v.setBrushSize(10);
         stroke(f, 10, 60);
         Bitmap shown = Bitmap.createBitmap(b.emojiContainer.getWidth(), b.emojiContainer.getHeight(), Bitmap.Config.ARGB_8888);
         b.emojiContainer.draw(new Canvas(shown));
         assertEquals(shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2), shown.getPixel(30, 60));
-        b.saveButton.performClick();
+        b.brushButton.performClick();
         assertEquals(Color.BLACK, v.brushColor);
-        assertEquals(List.of(2131230971, 2131230955), List.of(icon(b.stickerButton), icon(b.saveButton)));
+        assertEquals(List.of(2131230971, 2131230955), List.of(icon(b.eraserButton), icon(b.brushButton)));
         StrokePath first = (StrokePath) v.paths.get(0), second = (StrokePath) v.paths.get(1);
         assertEquals(List.of(Color.BLACK, Color.WHITE), List.of(first.color, second.color));
         assertEquals(List.of(20f, v.brushSize), List.of(first.width, second.width));
@@ -101,7 +101,7 @@ public class DrawingEditorTest {
         int[] titles = {2131886130, 2131886129, 2131886128}, icons = {2131230901, 2131230900, 2131230899};
         float[] sizes = {5, 10, 20};
         for (int p = 0; p < 3; p++) {
-            assertTrue(f.binding.stickerButton.performLongClick());
+            assertTrue(f.binding.eraserButton.performLongClick());
             RecyclerView list = sheetList();
             assertEquals(3, list.getAdapter().getItemCount());
             View item = list.findViewHolderForAdapterPosition(p).itemView;
@@ -127,16 +127,16 @@ public class DrawingEditorTest {
     public void backgroundImageComesFromTheGalleryAndIsRemoved() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         DrawingFragment f = open();
-        f.binding.redoButton.performClick();
+        f.binding.backgroundButton.performClick();
         pick(sheetList(), 0);
         ShadowActivity.IntentForResult started = shadowOf(f.requireActivity()).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, started.intent.getAction());
         Uri picked = Uri.parse("android.resource://" + app.getPackageName() + "/" + 2131231037);
         shadowOf(f.requireActivity()).receiveResult(started.intent, Activity.RESULT_OK, new Intent().setData(picked));
-        assertEquals(2131231037, icon(f.binding.toolIconB));
-        f.binding.redoButton.performClick();
+        assertEquals(2131231037, icon(f.binding.backgroundPicture));
+        f.binding.backgroundButton.performClick();
         pick(sheetList(), 1);
-        assertNull(f.binding.toolIconB.getDrawable());
+        assertNull(f.binding.backgroundPicture.getDrawable());
     }
 
     @SuppressWarnings("unchecked")
@@ -144,7 +144,7 @@ public class DrawingEditorTest {
     public void pickedEmojiLandsOnTheDrawingAndTheNextTouchOnlyClosesThePicker() throws Exception {
         DrawingFragment f = open();
         EditorBaseBinding b = f.binding;
-        b.textButton.performClick();
+        b.emojiButton.performClick();
         assertEquals(View.VISIBLE, b.emojiPicker.getVisibility());
         Field listener = EmojiPickerView.class.getDeclaredField("onEmojiPickedListener");
         listener.setAccessible(true);
@@ -163,21 +163,21 @@ public class DrawingEditorTest {
         DrawingFragment f = open();
         EditorBaseBinding b = f.binding;
         Activity a = f.requireActivity();
-        b.toolIconE.performClick();
+        b.toolsToggle.performClick();
         assertEquals(List.of(8, 8, 4), visibility(b.cardPanel, b.bottomLayout, b.panelLayout));
-        b.toolIconE.performClick();
+        b.toolsToggle.performClick();
         assertEquals(List.of(0, 0, 0), visibility(b.cardPanel, b.bottomLayout, b.panelLayout));
-        b.backgroundImage.performClick();
+        b.guideIcon.performClick();
         assertEquals(GuideReceiverDeviceActivity.class.getName(), started(a));
         assertFalse(a.isFinishing());
-        b.previewImage.performClick();
+        b.shareCodeIcon.performClick();
         assertEquals(CodeShareActivity.class.getName(), started(a));
         assertTrue(a.isFinishing());
     }
 
     @Test
     public void serviceSwitchFlipsTheSavedFlagAndTheService() {
-        ImageView toggle = open().binding.stickerIcon;
+        ImageView toggle = open().binding.lockScreenToggle;
         String service = NextAppOverlayService.class.getName();
         assertEquals(service, shadowOf(app).getNextStoppedService().getComponent().getClassName());
         assertEquals(2131231138, icon(toggle));
@@ -237,7 +237,7 @@ public class DrawingEditorTest {
         EditorBindingImpl b = (EditorBindingImpl) f.binding;
         stroke(f, 10, 10);
         stroke(f, 10, 50);
-        b.shareButton.performClick();
+        b.clearButton.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(List.of(false, false), inked(b, 40, 10, 40, 50));
         assertEquals(List.of(false, false), inked(uploaded(room), 40, 10, 40, 50));
@@ -268,9 +268,9 @@ public class DrawingEditorTest {
         ShadowLooper.idleMainLooper();
         assertEquals(List.of(List.of(), List.of(second, first)), List.of(f.getUndoBitmaps(), f.getRedoBitmaps()));
         assertEquals(List.of(false, false), inked(b, 40, 10, 40, 50));
-        b.toolIconA.performClick();
-        b.toolIconA.performClick();
-        b.toolIconA.performClick();
+        b.redoIcon.performClick();
+        b.redoIcon.performClick();
+        b.redoIcon.performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(List.of(List.of(first, second), List.of()), List.of(f.getUndoBitmaps(), f.getRedoBitmaps()));
         assertEquals(List.of(true, true), inked(b, 40, 10, 40, 50));
@@ -292,17 +292,17 @@ public class DrawingEditorTest {
         EditorBindingImpl b = (EditorBindingImpl) f.binding;
         DrawingView v = b.drawingView;
         stroke(f, 10, 10);
-        b.shareButton.performClick();
+        b.clearButton.performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(v.paths.isEmpty());
         assertEquals(2, f.getUndoBitmaps().size());
-        b.brushButton.performClick();
-        assertEquals(List.of(4, 0), visibility(b.toolIconC, b.toolIconD));
-        b.eraserButton.performClick();
-        assertEquals(List.of(0, 4), visibility(b.toolIconC, b.toolIconD));
-        b.toolClickHandler.onClick(b.backgroundImage);
+        b.secondTabButton.performClick();
+        assertEquals(List.of(4, 0), visibility(b.firstTabMarker, b.secondTabMarker));
+        b.firstTabButton.performClick();
+        assertEquals(List.of(0, 4), visibility(b.firstTabMarker, b.secondTabMarker));
+        b.guideClickHandler.onClick(b.guideIcon);
         assertEquals(GuideReceiverDeviceActivity.class.getName(), started(f.requireActivity()));
-        b.previewClickHandler.onClick(b.previewImage);
+        b.shareCodeClickHandler.onClick(b.shareCodeIcon);
         assertEquals(CodeShareActivity.class.getName(), started(f.requireActivity()));
     }
 }
