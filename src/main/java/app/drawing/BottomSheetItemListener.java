@@ -1,5 +1,6 @@
 package app.drawing;
 
+import android.content.pm.PackageManager;
 import androidx.core.app.ActivityCompat;
 
 import android.content.Intent;
@@ -37,31 +38,31 @@ public final class BottomSheetItemListener extends Lambda implements Function3 {
         Unit unit = Unit.INSTANCE;
         switch (this.eventType) {
             case 0:
-                int sourceIndex = index.intValue();
-                CharSequence label = (CharSequence) item;
+                int intValue = index.intValue();
+                CharSequence str = (CharSequence) item;
                 Intrinsics.checkNotNullParameter(bottomSheet, "<anonymous parameter 0>");
-                Intrinsics.checkNotNullParameter(label, "<anonymous parameter 2>");
+                Intrinsics.checkNotNullParameter(str, "<anonymous parameter 2>");
                 // Position 0 picks a gallery image and 1 clears the background picture; other
                 // positions do nothing.
-                if (sourceIndex != 0) {
-                    if (sourceIndex == 1) {
-                        EditorBaseBinding views = this.owner.binding;
-                        Intrinsics.checkNotNull(views);
-                        views.backgroundPicture.setImageURI(null);
+                if (intValue != 0) {
+                    if (intValue == 1) {
+                        EditorBaseBinding editorBaseBinding = this.owner.binding;
+                        Intrinsics.checkNotNull(editorBaseBinding);
+                        editorBaseBinding.backgroundPicture.setImageURI(null);
                     }
                 } else {
                     // The picker launches only with read permission. Otherwise both storage
                     // permissions are requested with request code 1, and nothing is launched here
                     // after the grant.
-                    if (ContextCompat.checkSelfPermission(this.owner.requireContext(), "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+                    if (ContextCompat.checkSelfPermission(this.owner.requireContext(), "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                         try {
                             // The picked image comes back to the fragment under request code 2.
                             this.owner.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 2);
                         } catch (Exception exception) {
-                            View view = this.owner.requireView();
-                            String message = this.owner.getString(2131886206);
-                            Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
-                            Snackbar.make(view, message, Snackbar.LENGTH_SHORT).show();
+                            View requireView = this.owner.requireView();
+                            String string = this.owner.getString(2131886206);
+                            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                            Snackbar.make(requireView, string, Snackbar.LENGTH_SHORT).show();
                         }
                     } else {
                         ActivityCompat.requestPermissions(this.owner.requireActivity(), new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 1);
@@ -71,31 +72,31 @@ public final class BottomSheetItemListener extends Lambda implements Function3 {
             default:
                 DrawingView drawingView;
                 float brushSize;
-                int sizeIndex = index.intValue();
+                int intValue2 = index.intValue();
                 BasicGridItem gridItem = (BasicGridItem) item;
                 Intrinsics.checkNotNullParameter(bottomSheet, "<anonymous parameter 0>");
                 Intrinsics.checkNotNullParameter(gridItem, "<anonymous parameter 2>");
                 // Grid positions 0, 1 and 2 give brush sizes 5, 10 and 20; any other position
                 // leaves the size unchanged.
-                if (sizeIndex != 0) {
-                    if (sizeIndex != 1) {
-                        if (sizeIndex != 2) {
+                if (intValue2 != 0) {
+                    if (intValue2 != 1) {
+                        if (intValue2 != 2) {
                             return unit;
                         }
-                        EditorBaseBinding views = this.owner.binding;
-                        Intrinsics.checkNotNull(views);
-                        drawingView = views.drawingView;
+                        EditorBaseBinding editorBaseBinding2 = this.owner.binding;
+                        Intrinsics.checkNotNull(editorBaseBinding2);
+                        drawingView = editorBaseBinding2.drawingView;
                         brushSize = 20.0f;
                     } else {
-                        EditorBaseBinding views = this.owner.binding;
-                        Intrinsics.checkNotNull(views);
-                        drawingView = views.drawingView;
+                        EditorBaseBinding editorBaseBinding3 = this.owner.binding;
+                        Intrinsics.checkNotNull(editorBaseBinding3);
+                        drawingView = editorBaseBinding3.drawingView;
                         brushSize = 10.0f;
                     }
                 } else {
-                    EditorBaseBinding views = this.owner.binding;
-                    Intrinsics.checkNotNull(views);
-                    drawingView = views.drawingView;
+                    EditorBaseBinding editorBaseBinding4 = this.owner.binding;
+                    Intrinsics.checkNotNull(editorBaseBinding4);
+                    drawingView = editorBaseBinding4.drawingView;
                     brushSize = 5.0f;
                 }
                 drawingView.setBrushSize(brushSize);

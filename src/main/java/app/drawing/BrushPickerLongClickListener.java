@@ -1,5 +1,6 @@
 package app.drawing;
 
+import android.graphics.Color;
 import android.content.Context;
 import android.view.View;
 
@@ -69,8 +70,8 @@ public final class BrushPickerLongClickListener implements View.OnLongClickListe
         bottomSheetBuilder.show();
         EditorBaseBinding editorBaseBinding = drawingFragment.binding;
         Intrinsics.checkNotNull(editorBaseBinding);
-        // Opening the picker also resets the brush colour. As an ARGB int, -1 is opaque white.
-        editorBaseBinding.drawingView.setBrushColor(-1);
+        // Opening the picker also resets the brush colour to opaque white.
+        editorBaseBinding.drawingView.setBrushColor(Color.WHITE);
         return true;
     }
 }

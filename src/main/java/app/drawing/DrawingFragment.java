@@ -1,5 +1,6 @@
 package app.drawing;
 
+import android.app.Activity;
 import android.os.Bundle;
 
 import listeners.IndexedClickListener;
@@ -78,14 +79,14 @@ public final class DrawingFragment extends Fragment implements OnSaveBitmapListe
     }
 
     /**
-     * -1 as an ARGB int is opaque white, the same as Color.WHITE. The eraserButton icon is set
-     * after resetToolIcons for the same reason as in selectBrush. The long-click listener is
+     * Makes the eraser active with opaque white ink. The eraserButton icon is set after
+     * resetToolIcons for the same reason as in selectBrush. The long-click listener is
      * replaced with a new one on every call.
      */
     public final void selectEraser() {
         EditorBaseBinding views = this.binding;
         Intrinsics.checkNotNull(views);
-        views.drawingView.setBrushColor(-1);
+        views.drawingView.setBrushColor(Color.WHITE);
         views = this.binding;
         Intrinsics.checkNotNull(views);
         views.eraserButton.setOnLongClickListener(new BrushPickerLongClickListener(this));
@@ -119,8 +120,8 @@ public final class DrawingFragment extends Fragment implements OnSaveBitmapListe
     public final void hideEmojiPicker() {
         EditorBaseBinding views = this.binding;
         Intrinsics.checkNotNull(views);
-        // 8 is View.GONE, so the picker also gives up its layout space.
-        views.emojiPicker.setVisibility(8);
+        // Gone, so the picker also gives up its layout space.
+        views.emojiPicker.setVisibility(View.GONE);
     }
 
     /**
@@ -129,7 +130,7 @@ public final class DrawingFragment extends Fragment implements OnSaveBitmapListe
      */
     public final void startOverlayService() {
         Intent intent = new Intent(this.requireActivity(), NextAppOverlayService.class);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             ContextCompat.startForegroundService(this.requireActivity(), intent);
         } else {
             this.requireActivity().startService(intent);
@@ -138,7 +139,7 @@ public final class DrawingFragment extends Fragment implements OnSaveBitmapListe
 
     /**
      * Only 0 and 1 are handled. Any other value returns without changing either tab. The hidden
-     * tab uses 4 (View.INVISIBLE), so it keeps its place in the layout.
+     * tab is INVISIBLE, so it keeps its place in the layout.
      */
     public final void showTab(int tab) {
         View shownTab;
@@ -148,24 +149,23 @@ public final class DrawingFragment extends Fragment implements OnSaveBitmapListe
             }
             EditorBaseBinding views = this.binding;
             Intrinsics.checkNotNull(views);
-            views.firstTabMarker.setVisibility(4);
+            views.firstTabMarker.setVisibility(View.INVISIBLE);
             views = this.binding;
             Intrinsics.checkNotNull(views);
             shownTab = views.secondTabMarker;
         } else {
             EditorBaseBinding views = this.binding;
             Intrinsics.checkNotNull(views);
-            views.secondTabMarker.setVisibility(4);
+            views.secondTabMarker.setVisibility(View.INVISIBLE);
             views = this.binding;
             Intrinsics.checkNotNull(views);
             shownTab = views.firstTabMarker;
         }
-        shownTab.setVisibility(0);
+        shownTab.setVisibility(View.VISIBLE);
     }
 
     /**
-     * 0 is View.VISIBLE and 4 is View.INVISIBLE. The same value is applied to all three views, so
-     * they always change together.
+     * The same visibility is applied to all three views, so they always change together.
      */
     public final void setToolsVisible(boolean visible) {
         int visibility;
@@ -174,18 +174,18 @@ public final class DrawingFragment extends Fragment implements OnSaveBitmapListe
             views = this.binding;
             Intrinsics.checkNotNull(views);
             visibility = 0;
-            views.cardPanel.setVisibility(0);
+            views.cardPanel.setVisibility(View.VISIBLE);
             views = this.binding;
             Intrinsics.checkNotNull(views);
-            views.panelLayout.setVisibility(0);
+            views.panelLayout.setVisibility(View.VISIBLE);
         } else {
             views = this.binding;
             Intrinsics.checkNotNull(views);
             visibility = 4;
-            views.cardPanel.setVisibility(4);
+            views.cardPanel.setVisibility(View.INVISIBLE);
             views = this.binding;
             Intrinsics.checkNotNull(views);
-            views.panelLayout.setVisibility(4);
+            views.panelLayout.setVisibility(View.INVISIBLE);
         }
         views = this.binding;
         Intrinsics.checkNotNull(views);
@@ -227,9 +227,9 @@ public final class DrawingFragment extends Fragment implements OnSaveBitmapListe
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only resultCode -1 (Activity.RESULT_OK) with requestCode 2 is handled. A null data
+        // Only RESULT_OK with requestCode 2 is handled. A null data
         // intent fails checkNotNull, and that exception is printed and swallowed like any other.
-        if (resultCode == -1 && requestCode == 2) {
+        if (resultCode == Activity.RESULT_OK && requestCode == 2) {
             try {
                 Intrinsics.checkNotNull(data);
                 if (data.getData() != null) {
@@ -313,8 +313,8 @@ public final class DrawingFragment extends Fragment implements OnSaveBitmapListe
         if (this.fromLockScreen) {
             views = this.binding;
             Intrinsics.checkNotNull(views);
-            views.lockScreenToggle.setVisibility(8);
-            views.getRoot().findViewById(R.id.sticker_word).setVisibility(8);
+            views.lockScreenToggle.setVisibility(View.GONE);
+            views.getRoot().findViewById(R.id.sticker_word).setVisibility(View.GONE);
             views = this.binding;
             Intrinsics.checkNotNull(views);
             int transparent = android.R.color.transparent;

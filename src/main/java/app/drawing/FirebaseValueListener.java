@@ -66,7 +66,7 @@ public final class FirebaseValueListener implements ValueEventListener {
                             // Once isSaving is true, SaveDrawingCoroutine stops uploading
                             // snapshots.
                             this.owner.isSaving = true;
-                            Toast.makeText(this.owner.requireActivity(), "Your Friend Exit Room", 0).show();
+                            Toast.makeText(this.owner.requireActivity(), "Your Friend Exit Room", Toast.LENGTH_SHORT).show();
                             return;
                         } catch (Exception e) {
                             Log.d("Firebase", "ConnectedOrExit FriendConnectionID Exception : " + e);
@@ -85,11 +85,11 @@ public final class FirebaseValueListener implements ValueEventListener {
                 String convert2 = dataSnapshot2.getValue(String.class);
                 // Skips null and the literal placeholder text "base64String".
                 if ((convert2 == null || !convert2.equals("base64String")) && convert2 != null) {
-                    // Flag 0 is Base64 DEFAULT, matching the encoder. Malformed text, or bytes
+                    // DEFAULT flags, matching the encoder. Malformed text, or bytes
                     // that are no image, leave the shown drawing as it is.
                     byte[] decode;
                     try {
-                        decode = Base64.decode(convert2, 0);
+                        decode = Base64.decode(convert2, Base64.DEFAULT);
                     } catch (IllegalArgumentException e) {
                         return;
                     }

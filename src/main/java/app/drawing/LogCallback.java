@@ -30,28 +30,28 @@ public final class LogCallback extends Lambda implements Function1 {
     /**
      * Any kind other than 0 is logged as a press.
      */
-    public final void logValue(int value) {
-        String message;
+    public final void logValue(int i) {
+        String str;
         switch (this.kind) {
             case 0:
-                message = "PROGRESS CHANGED at value: " + value;
+                str = "PROGRESS CHANGED at value: " + i;
                 break;
             default:
-                message = "PRESSED at value: " + value;
+                str = "PRESSED at value: " + i;
                 break;
         }
-        Log.d("VerticalSeekBar", message);
+        Log.d("VerticalSeekBar", str);
     }
 
     @Override
-    public final Object invoke(Object value) {
+    public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
-                logValue(((Number) value).intValue());
+                logValue(((Number) obj).intValue());
                 return unit;
             case 1:
-                logValue(((Number) value).intValue());
+                logValue(((Number) obj).intValue());
                 return unit;
             default:
                 // The argument is ignored; reaching this means the database write succeeded.

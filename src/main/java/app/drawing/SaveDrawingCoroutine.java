@@ -1,5 +1,6 @@
 package app.drawing;
 
+import android.graphics.Color;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 
@@ -71,12 +72,12 @@ public final class SaveDrawingCoroutine extends SuspendLambda implements Functio
         Intrinsics.checkNotNullExpressionValue(createBitmap, "createBitmap(...)");
         Canvas canvas = new Canvas(createBitmap);
         Drawable background = frameLayout.getBackground();
-        // Without a background, the canvas is filled white (-1) so empty areas are not left
+        // Without a background, the canvas is filled white so empty areas are not left
         // transparent in the PNG.
         if (background != null) {
             background.draw(canvas);
         } else {
-            canvas.drawColor(-1);
+            canvas.drawColor(Color.WHITE);
         }
         frameLayout.draw(canvas);
         // Every new snapshot is kept for undo, even when the upload is skipped. Each one is a full
@@ -92,9 +93,9 @@ public final class SaveDrawingCoroutine extends SuspendLambda implements Functio
             // PNG is lossless, so the quality value of 100 is ignored.
             createBitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
             byte[] byteArray = byteArrayOutputStream.toByteArray();
-            // Flag 0 is DEFAULT, which inserts line breaks. The receiving side decodes with the
+            // DEFAULT inserts line breaks. The receiving side decodes with the
             // same flag.
-            String encodeToString = Base64.encodeToString(byteArray, 0);
+            String encodeToString = Base64.encodeToString(byteArray, Base64.DEFAULT);
             Intrinsics.checkNotNullExpressionValue(encodeToString, "encodeToString(...)");
             FirebaseDatabase instance = FirebaseDatabase.getInstance();
             AppPreferences appPreferences = drawingFragment.preferences;

@@ -49,25 +49,25 @@ public final class ShareMenuClickListener implements View.OnClickListener {
                 if (drawingFragment.toolsVisible) {
                     EditorBaseBinding editorBaseBinding = drawingFragment.binding;
                     Intrinsics.checkNotNull(editorBaseBinding);
-                    editorBaseBinding.cardPanel.setVisibility(8);
+                    editorBaseBinding.cardPanel.setVisibility(View.GONE);
                     EditorBaseBinding editorBaseBinding2 = drawingFragment.binding;
                     Intrinsics.checkNotNull(editorBaseBinding2);
-                    editorBaseBinding2.bottomLayout.setVisibility(8);
+                    editorBaseBinding2.bottomLayout.setVisibility(View.GONE);
                     EditorBaseBinding editorBaseBinding3 = drawingFragment.binding;
                     Intrinsics.checkNotNull(editorBaseBinding3);
-                    editorBaseBinding3.panelLayout.setVisibility(4);
+                    editorBaseBinding3.panelLayout.setVisibility(View.INVISIBLE);
                     drawingFragment.toolsVisible = false;
                     return;
                 }
                 EditorBaseBinding editorBaseBinding4 = drawingFragment.binding;
                 Intrinsics.checkNotNull(editorBaseBinding4);
-                editorBaseBinding4.cardPanel.setVisibility(0);
+                editorBaseBinding4.cardPanel.setVisibility(View.VISIBLE);
                 EditorBaseBinding editorBaseBinding5 = drawingFragment.binding;
                 Intrinsics.checkNotNull(editorBaseBinding5);
-                editorBaseBinding5.bottomLayout.setVisibility(0);
+                editorBaseBinding5.bottomLayout.setVisibility(View.VISIBLE);
                 EditorBaseBinding editorBaseBinding6 = drawingFragment.binding;
                 Intrinsics.checkNotNull(editorBaseBinding6);
-                editorBaseBinding6.panelLayout.setVisibility(0);
+                editorBaseBinding6.panelLayout.setVisibility(View.VISIBLE);
                 drawingFragment.toolsVisible = true;
                 return;
         }

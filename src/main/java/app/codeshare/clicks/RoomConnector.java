@@ -90,9 +90,9 @@ public final class RoomConnector {
                 return;
             }
             ((EditText) this.activity.getBinding().codeInput).setHint("you cannot enter your own code");
-            toast = Toast.makeText(this.activity, "you cannot enter your own code", 1);
+            toast = Toast.makeText(this.activity, "you cannot enter your own code", Toast.LENGTH_LONG);
         } else {
-            toast = Toast.makeText(this.activity, "Please Enter Valid Code.", 1);
+            toast = Toast.makeText(this.activity, "Please Enter Valid Code.", Toast.LENGTH_LONG);
         }
         toast.show();
     }

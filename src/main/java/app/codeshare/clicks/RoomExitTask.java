@@ -1,5 +1,6 @@
 package app.codeshare.clicks;
 
+import android.view.View;
 import android.content.SharedPreferences;
 import android.util.Log;
 import android.widget.Toast;
@@ -29,12 +30,11 @@ public final class RoomExitTask implements Runnable {
             case 0:
                 {
                     // Swap the exit button for the loading view while leaving the room
-                    this.activity.getBinding().drawButton.setVisibility(8);
-                    this.activity.getBinding().root.findViewById(R.id.draw_button_word).setVisibility(8);
-                    // 0 and 8 are View.VISIBLE and View.GONE, so only the loading view stays on
-                    // screen.
-                    this.activity.getBinding().connectButton.setVisibility(0);
-                    this.activity.getBinding().drawText.setVisibility(8);
+                    this.activity.getBinding().drawButton.setVisibility(View.GONE);
+                    this.activity.getBinding().root.findViewById(R.id.draw_button_word).setVisibility(View.GONE);
+                    // Only the loading view stays on screen.
+                    this.activity.getBinding().connectButton.setVisibility(View.VISIBLE);
+                    this.activity.getBinding().drawText.setVisibility(View.GONE);
                     return;
                 }
             default:
@@ -47,8 +47,7 @@ public final class RoomExitTask implements Runnable {
                     editor.apply();
                     this.activity.getBinding().drawButton.setEnabled(false);
                     this.activity.getBinding().drawButton.setAlpha(0.5F);
-                    // Duration 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(this.activity, "Exit From Room Successfully ", 0).show();
+                    Toast.makeText(this.activity, "Exit From Room Successfully ", Toast.LENGTH_SHORT).show();
                     this.activity.finish();
                     Log.d("Firebasere", "after for FriendConnectionID: ");
                     return;

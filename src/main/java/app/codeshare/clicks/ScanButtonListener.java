@@ -1,5 +1,6 @@
 package app.codeshare.clicks;
 
+import android.content.pm.PackageManager;
 import androidx.core.app.ActivityCompat;
 
 import android.app.Activity;
@@ -46,9 +47,9 @@ public final class ScanButtonListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 {
-                    // Only a result of 0 launches the scanner. Otherwise CAMERA is requested with
-                    // request code 1, and this click starts no scan.
-                    if (ContextCompat.checkSelfPermission(this.activity, "android.permission.CAMERA") == 0) {
+                    // Only a granted permission launches the scanner. Otherwise CAMERA is requested
+                    // with request code 1, and this click starts no scan.
+                    if (ContextCompat.checkSelfPermission(this.activity, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
                         // Build and launch the QR scanner intent
                         IntentIntegrator integrator = new IntentIntegrator(this.activity);
                         // Limits scanning to QR codes; the list is joined into SCAN_FORMATS below.
@@ -76,10 +77,8 @@ public final class ScanButtonListener implements View.OnClickListener {
                             }
                             intent.putExtra("SCAN_FORMATS", builder.toString());
                         }
-                        // 67108864 is 0x04000000 (FLAG_ACTIVITY_CLEAR_TOP). 524288 is 0x00080000
-                        // (FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET).
-                        intent.addFlags(67108864);
-                        intent.addFlags(524288);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
                         // Each extra is copied with the putExtra overload for its runtime type.
                         // Types with no match fall back to toString(), so every value must be
                         // non-null or that call throws.
@@ -170,11 +169,11 @@ public final class ScanButtonListener implements View.OnClickListener {
                             roomRef.addListenerForSingleValueEvent(listener);
                         } else {
                             message = "Not valid key";
-                            Toast.makeText(this.activity, message, 1).show();
+                            Toast.makeText(this.activity, message, Toast.LENGTH_LONG).show();
                         }
                     } else {
                         message = "Please Enter Code First";
-                        Toast.makeText(this.activity, message, 1).show();
+                        Toast.makeText(this.activity, message, Toast.LENGTH_LONG).show();
                     }
                     ((EditText) this.activity.getBinding().codeInput).setText("");
                     return;

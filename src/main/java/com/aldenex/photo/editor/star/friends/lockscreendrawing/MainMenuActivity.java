@@ -1,5 +1,6 @@
 package com.aldenex.photo.editor.star.friends.lockscreendrawing;
 
+import android.graphics.Color;
 import preferences.AppPreferences;
 
 import com.google.android.gms.tasks.Task;
@@ -48,11 +49,11 @@ public final class MainMenuActivity extends AppCompatActivity {
     @Override
     public final void onBackPressed() {
         Dialog dialog = new Dialog(this);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         Window window = dialog.getWindow();
         Intrinsics.checkNotNull(window);
-        // Colour 0 is fully transparent, so only the layout's own background shows.
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        // Only the layout's own background shows.
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(R.layout.custom_dialog_sc_view);
         dialog.show();
         // Listeners are attached after setContentView, since the buttons exist only once the

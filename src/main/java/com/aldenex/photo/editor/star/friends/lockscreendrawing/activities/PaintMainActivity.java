@@ -1,5 +1,6 @@
 package com.aldenex.photo.editor.star.friends.lockscreendrawing.activities;
 
+import android.content.pm.PackageManager;
 import android.Manifest;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -94,7 +95,7 @@ public final class PaintMainActivity extends AppCompatActivity {
         if (valueTheme != null) {
             switch (valueTheme) {
                 case "0":
-                    AppCompatDelegate.setDefaultNightMode(-1);
+                    AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
                     return;
                 case "1":
                     AppCompatDelegate.setDefaultNightMode(1);
@@ -120,7 +121,7 @@ public final class PaintMainActivity extends AppCompatActivity {
             // An empty results array means the request was interrupted before the user answered.
             if (grantResults.length != 0) {
                 // 0 is PERMISSION_GRANTED.
-                if (grantResults[0] == 0) {
+                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     DrawingFragment playScreenFragment = new DrawingFragment();
                     // after user allow permission we can call the fragment
                     showFragment(playScreenFragment);

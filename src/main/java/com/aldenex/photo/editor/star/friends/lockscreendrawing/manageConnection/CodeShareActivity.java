@@ -1,5 +1,6 @@
 package com.aldenex.photo.editor.star.friends.lockscreendrawing.manageConnection;
 
+import android.graphics.Color;
 import preferences.AppPreferences;
 
 import com.google.firebase.database.DataSnapshot;
@@ -197,7 +198,7 @@ public final class CodeShareActivity extends AppCompatActivity {
                 // 499 on both axes.
                 for (int i = 0; i < 500; i++) {
                     for (int i2 = 0; i2 < 500; i2++) {
-                        iArr[(i * 500) + i2] = encode.get(i2, i) ? -16777216 : -1;
+                        iArr[(i * 500) + i2] = encode.get(i2, i) ? Color.BLACK : Color.WHITE;
                     }
                 }
                 generateQRCode = Bitmap.createBitmap(500, 500, Bitmap.Config.ARGB_8888);

@@ -176,10 +176,10 @@ public final class ScanQrAddConnectionActivity extends AppCompatActivity {
             // Null contents is treated as a cancelled scan and leaves the text field unchanged;
             // otherwise the scanned text replaces it.
             if (str != null) {
-                Toast.makeText(this, str, 0).show();
+                Toast.makeText(this, str, Toast.LENGTH_SHORT).show();
                 ((EditText) getBinding().codeInput).setText(str);
             } else {
-                Toast.makeText(this, "Scan Cancelled", 0).show();
+                Toast.makeText(this, "Scan Cancelled", Toast.LENGTH_SHORT).show();
             }
         } else {
             super.onActivityResult(requestCode, resultCode, data);

@@ -27,7 +27,7 @@ public final class DrawingView extends View {
     public final ArrayList paths = new ArrayList();
     public final ArrayList undonePaths = new ArrayList();
 
-    public int brushColor = -16777216;
+    public int brushColor = Color.BLACK;
     /**
      * This default is in pixels, not dp, until setBrushSize is called.
      */
