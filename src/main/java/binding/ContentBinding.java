@@ -6,31 +6,31 @@ import android.widget.RelativeLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * Holds the icon and the content, header, footer, body and overlay layouts. All fields are final,
- * so a binding cannot be pointed at other views after construction.
+ * Holds the back icon and the feedback, guide, share, battery and notifications rows. All fields
+ * are final, so a binding cannot be pointed at other views after construction.
  */
 public final class ContentBinding {
 
-    public final ConstraintLayout contentLayout;
-    public final ImageView icon;
-    public final ConstraintLayout headerLayout;
-    public final ConstraintLayout footerLayout;
-    public final ConstraintLayout bodyLayout;
-    public final ConstraintLayout overlayLayout;
+    public final ConstraintLayout feedbackRow;
+    public final ImageView backIcon;
+    public final ConstraintLayout guideRow;
+    public final ConstraintLayout shareRow;
+    public final ConstraintLayout batteryRow;
+    public final ConstraintLayout notificationsRow;
 
     public ContentBinding(RelativeLayout rootLayout,
-                          ConstraintLayout contentLayout,
-                          ImageView icon,
-                          ConstraintLayout headerLayout,
-                          ConstraintLayout footerLayout,
-                          ConstraintLayout bodyLayout,
-                          ConstraintLayout overlayLayout) {
-        this.contentLayout = contentLayout;
-        this.icon = icon;
-        this.headerLayout = headerLayout;
-        this.footerLayout = footerLayout;
-        this.bodyLayout = bodyLayout;
-        this.overlayLayout = overlayLayout;
+                          ConstraintLayout feedbackRow,
+                          ImageView backIcon,
+                          ConstraintLayout guideRow,
+                          ConstraintLayout shareRow,
+                          ConstraintLayout batteryRow,
+                          ConstraintLayout notificationsRow) {
+        this.feedbackRow = feedbackRow;
+        this.backIcon = backIcon;
+        this.guideRow = guideRow;
+        this.shareRow = shareRow;
+        this.batteryRow = batteryRow;
+        this.notificationsRow = notificationsRow;
     }
 
 }

@@ -33,9 +33,9 @@ public final class MainActivity extends AppCompatActivity {
      * Never returns null: an unassigned pager ends in an exception instead.
      */
     public final ViewPager getViewPager() {
-        ViewPager viewPager2 = this.viewPager;
-        if (viewPager2 != null) {
-            return viewPager2;
+        ViewPager pager = this.viewPager;
+        if (pager != null) {
+            return pager;
         }
         Intrinsics.throwUninitializedPropertyAccessException("viewPager");
         // Ensures the method cannot fall through; if the helper returns, this throws a
@@ -50,19 +50,19 @@ public final class MainActivity extends AppCompatActivity {
         EdgeToEdge.enable(this);
         // The layout must be inflated first; findViewById returns null before that, and the checks
         // below would fail.
-        setContentView((int) R.layout.activity_main);
-        View findViewById = findViewById(R.id.main);
+        setContentView(R.layout.activity_main);
+        View mainView = findViewById(R.id.main);
         ViewListener viewListener = new ViewListener(15);
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById, viewListener);
-        View findViewById2 = findViewById(R.id.viewpager);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
+        ViewCompat.setOnApplyWindowInsetsListener(mainView, viewListener);
+        View pagerView = findViewById(R.id.viewpager);
+        Intrinsics.checkNotNullExpressionValue(pagerView, "findViewById(...)");
         // Must be assigned before getViewPager is called below, or the getter throws.
-        this.viewPager = (ViewPager) findViewById2;
-        View findViewById3 = findViewById(R.id.action_button);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
-        AppCompatButton appCompatButton = (AppCompatButton) findViewById3;
-        this.actionButton = appCompatButton;
-        appCompatButton.setOnClickListener(new ActivityClickListener(5, this));
+        this.viewPager = (ViewPager) pagerView;
+        View buttonView = findViewById(R.id.action_button);
+        Intrinsics.checkNotNullExpressionValue(buttonView, "findViewById(...)");
+        AppCompatButton button = (AppCompatButton) buttonView;
+        this.actionButton = button;
+        button.setOnClickListener(new ActivityClickListener(5, this));
         // The adapter is set only after the pager field exists.
         SlidesAdapter slidesAdapter = new SlidesAdapter(PageData.pages());
         getViewPager().setAdapter(slidesAdapter);

@@ -12,7 +12,6 @@ import listeners.ResultCallback;
 
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.view.View;
@@ -65,42 +64,41 @@ public final class MainMenuActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView((int) R.layout.activity_main_menu);
-        View findViewById = findViewById(R.id.btn_create_new_drawing);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-        ((ConstraintLayout) findViewById).setOnClickListener(new MainMenuClickListener(this, 0));
-        View findViewById2 = findViewById(R.id.btn_about);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
-        ((ConstraintLayout) findViewById2).setOnClickListener(new MainMenuClickListener(this, 1));
-        View findViewById3 = findViewById(R.id.btn_instruction);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
-        ((ConstraintLayout) findViewById3).setOnClickListener(new MainMenuClickListener(this, 2));
-        View findViewById4 = findViewById(R.id.btn_feedback_suggestion);
-        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
-        ((ConstraintLayout) findViewById4).setOnClickListener(new MainMenuClickListener(this, 3));
-        View findViewById5 = findViewById(R.id.btn_invite);
-        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
-        ((ConstraintLayout) findViewById5).setOnClickListener(new MainMenuClickListener(this, 4));
+        setContentView(R.layout.activity_main_menu);
+        View newDrawingButton = findViewById(R.id.btn_create_new_drawing);
+        Intrinsics.checkNotNullExpressionValue(newDrawingButton, "findViewById(...)");
+        ((ConstraintLayout) newDrawingButton).setOnClickListener(new MainMenuClickListener(this, 0));
+        View aboutButton = findViewById(R.id.btn_about);
+        Intrinsics.checkNotNullExpressionValue(aboutButton, "findViewById(...)");
+        ((ConstraintLayout) aboutButton).setOnClickListener(new MainMenuClickListener(this, 1));
+        View instructionButton = findViewById(R.id.btn_instruction);
+        Intrinsics.checkNotNullExpressionValue(instructionButton, "findViewById(...)");
+        ((ConstraintLayout) instructionButton).setOnClickListener(new MainMenuClickListener(this, 2));
+        View feedbackButton = findViewById(R.id.btn_feedback_suggestion);
+        Intrinsics.checkNotNullExpressionValue(feedbackButton, "findViewById(...)");
+        ((ConstraintLayout) feedbackButton).setOnClickListener(new MainMenuClickListener(this, 3));
+        View inviteButton = findViewById(R.id.btn_invite);
+        Intrinsics.checkNotNullExpressionValue(inviteButton, "findViewById(...)");
+        ((ConstraintLayout) inviteButton).setOnClickListener(new MainMenuClickListener(this, 4));
         AppPreferences appPreferences = new AppPreferences(this);
         this.prefs = appPreferences;
         // An empty default marks "no stored location". String.valueOf turns a null into the text
         // "null", which does not equal "" and so skips the lookup.
-        String string = appPreferences.sharedPreferences.getString("locationId", "");
-        String valueOf = String.valueOf(string);
-        this.myDeviceId = valueOf;
+        String storedId = appPreferences.sharedPreferences.getString("locationId", "");
+        String deviceId = String.valueOf(storedId);
+        this.myDeviceId = deviceId;
         // Without a stored location, use the device id and fetch its room drawing
-        if (Intrinsics.areEqual(valueOf, "")) {
-            int sdkInt = Build.VERSION.SDK_INT;
-            String string2 = Settings.Secure.getString(getContentResolver(), "android_id");
+        if (Intrinsics.areEqual(deviceId, "")) {
+            String androidId = Settings.Secure.getString(getContentResolver(), "android_id");
             // Settings.Secure.getString returns null for a missing setting; this stops there
             // rather than building a path from null.
-            Intrinsics.checkNotNull(string2);
-            this.myDeviceId = string2;
+            Intrinsics.checkNotNull(androidId);
+            this.myDeviceId = androidId;
             // The drawing is read at ALL USERS/Rooms/Room_Id/<device id>/RoomDrawing.
             DatabaseReference roomReference = FirebaseDatabase.getInstance().getReference("ALL USERS/Rooms/Room_Id");
-            String str = this.myDeviceId;
-            if (str != null) {
-                Task<Void> pendingResult = roomReference.child(str).child("RoomDrawing").setValue("base64String");
+            String id = this.myDeviceId;
+            if (id != null) {
+                Task<Void> pendingResult = roomReference.child(id).child("RoomDrawing").setValue("base64String");
                 ResultForwarder resultForwarder = new ResultForwarder(new ResultCallback(2, this), 0);
                 pendingResult.addOnSuccessListener(TaskExecutors.MAIN_THREAD, resultForwarder);
             } else {
