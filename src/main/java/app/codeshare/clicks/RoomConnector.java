@@ -10,7 +10,6 @@ import app.callbacks.WriteFailureLogger;
 
 import android.content.SharedPreferences;
 import android.util.Log;
-import android.widget.EditText;
 import android.widget.Toast;
 
 import com.aldenex.photo.editor.star.friends.lockscreendrawing.manageConnection.ScanQrAddConnectionActivity;
@@ -26,17 +25,17 @@ import ui.listeners.ResultForwarder;
 public final class RoomConnector {
     public final ScanQrAddConnectionActivity activity;
 
-    public RoomConnector(ScanQrAddConnectionActivity scanQrAddConnectionActivity) {
-        this.activity = scanQrAddConnectionActivity;
+    public RoomConnector(ScanQrAddConnectionActivity activity) {
+        this.activity = activity;
     }
 
     /**
-     * z false shows "Please Enter Valid Code.". z true with the user's own id shows the own-code
-     * hint. Any other true case writes both links and shows no toast.
+     * exists false shows "Please Enter Valid Code.". exists true with the user's own id shows the
+     * own-code hint. Any other true case writes both links and shows no toast.
      */
-    public final void onReferenceChecked(boolean z) {
+    public final void onReferenceChecked(boolean exists) {
         Toast toast;
-        if (z) {
+        if (exists) {
             // Entering one's own location id is refused, so a user never links to themselves.
             if (!this.activity.getScannedFriendId().equals(this.activity.getMyLocationId())) {
                 AppPreferences.myLocationId = this.activity.getMyLocationId();
@@ -89,7 +88,7 @@ public final class RoomConnector {
                 // Returning here skips the error toast at the end.
                 return;
             }
-            ((EditText) this.activity.getBinding().codeInput).setHint("you cannot enter your own code");
+            this.activity.getBinding().codeInput.setHint("you cannot enter your own code");
             toast = Toast.makeText(this.activity, "you cannot enter your own code", Toast.LENGTH_LONG);
         } else {
             toast = Toast.makeText(this.activity, "Please Enter Valid Code.", Toast.LENGTH_LONG);

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
@@ -30,7 +29,7 @@ import kotlin.reflect.KProperty;
 
 /**
  * Mode 0 starts the QR scanner once camera permission is granted. Mode 1 checks a typed room code
- * against the database. Any other mode hands off to setContentView$lambda$7.
+ * against the database. Any other mode goes back, as the back key does.
  */
 public final class ScanButtonListener implements View.OnClickListener {
 
@@ -147,7 +146,7 @@ public final class ScanButtonListener implements View.OnClickListener {
                     // The empty default means a missing locationId compares as "" in
                     // RoomConnector.
                     this.activity.myLocationId = String.valueOf(prefs.sharedPreferences.getString("locationId", ""));
-                    String code = ((EditText) this.activity.getBinding().codeInput).getText().toString();
+                    String code = this.activity.getBinding().codeInput.getText().toString();
                     this.activity.scannedFriendId = code;
                     String message;
                     // An empty code only shows a toast; no lookup is made.
@@ -175,7 +174,7 @@ public final class ScanButtonListener implements View.OnClickListener {
                         message = "Please Enter Code First";
                         Toast.makeText(this.activity, message, Toast.LENGTH_LONG).show();
                     }
-                    ((EditText) this.activity.getBinding().codeInput).setText("");
+                    this.activity.getBinding().codeInput.setText("");
                     return;
                 }
             default:

@@ -56,15 +56,15 @@ public final class CodeShareActivity extends AppCompatActivity {
 
     /**
      * Accessor for a late-set field: the Intrinsics call throws while binding is still unset, so
-     * the cast null below is never returned.
+     * the null below is never returned.
      */
     public final ActivityCodeShareBinding getBinding() {
-        ActivityCodeShareBinding activityCodeShareBinding = this.binding;
-        if (activityCodeShareBinding != null) {
-            return activityCodeShareBinding;
+        ActivityCodeShareBinding views = this.binding;
+        if (views != null) {
+            return views;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");
-        return (ActivityCodeShareBinding) null;
+        return null;
     }
 
     @Override
@@ -184,43 +184,43 @@ public final class CodeShareActivity extends AppCompatActivity {
             getBinding().connectButton.setOnClickListener(new CodeShareClickListener(this, 2));
 
 
-            Hashtable<EncodeHintType, String> hashtable = new Hashtable<EncodeHintType, String>();
-            hashtable.put(EncodeHintType.CHARACTER_SET, "UTF-8");
+            Hashtable<EncodeHintType, String> hints = new Hashtable<EncodeHintType, String>();
+            hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
 
-            Bitmap generateQRCode = null;
+            Bitmap qrBitmap = null;
             try {
-                BitMatrix encode = new MultiFormatWriter().encode(myDeviceId, BarcodeFormat.QR_CODE, 500, 500, hashtable);
-                Intrinsics.checkNotNullExpressionValue(encode, "encode(...)");
+                BitMatrix matrix = new MultiFormatWriter().encode(myDeviceId, BarcodeFormat.QR_CODE, 500, 500, hints);
+                Intrinsics.checkNotNullExpressionValue(matrix, "encode(...)");
                 // Render the QR matrix as black and white pixels of a 500x500 bitmap
-                int[] iArr = new int[250000];
-                // Index is row * 500 + column, and get takes (x, y), so i is the row; row 1,
+                int[] pixels = new int[250000];
+                // Index is row * 500 + column, and get takes (x, y), so y is the row; row 1,
                 // column 2 lands at 502. The matrix must answer get for every coordinate from 0 to
                 // 499 on both axes.
-                for (int i = 0; i < 500; i++) {
-                    for (int i2 = 0; i2 < 500; i2++) {
-                        iArr[(i * 500) + i2] = encode.get(i2, i) ? Color.BLACK : Color.WHITE;
+                for (int y = 0; y < 500; y++) {
+                    for (int x = 0; x < 500; x++) {
+                        pixels[(y * 500) + x] = matrix.get(x, y) ? Color.BLACK : Color.WHITE;
                     }
                 }
-                generateQRCode = Bitmap.createBitmap(500, 500, Bitmap.Config.ARGB_8888);
-                Intrinsics.checkNotNullExpressionValue(generateQRCode, "createBitmap(...)");
-                generateQRCode.setPixels(iArr, 0, 500, 0, 0, 500, 500);
+                qrBitmap = Bitmap.createBitmap(500, 500, Bitmap.Config.ARGB_8888);
+                Intrinsics.checkNotNullExpressionValue(qrBitmap, "createBitmap(...)");
+                qrBitmap.setPixels(pixels, 0, 500, 0, 0, 500, 500);
             } catch (WriterException e) {
                 e.printStackTrace();
-                generateQRCode = null;
+                qrBitmap = null;
             }
 
 
-            getBinding().qrCodeImage.setImageBitmap(generateQRCode);
+            getBinding().qrCodeImage.setImageBitmap(qrBitmap);
 
             getBinding().copyButton.setOnClickListener(new CodeShareClickListener(this, 3));
             getBinding().homeButton.setOnClickListener(new CodeShareClickListener(this, 4));
 
-            AppPreferences appPreferences3 = this.mySharedPreferences;
-            if (appPreferences3 == null) {
+            AppPreferences storedPreferences = this.mySharedPreferences;
+            if (storedPreferences == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mySharedPreferences");
-                appPreferences3 = null;
+                storedPreferences = null;
             }
-            AppPreferences.friendConnectionId = String.valueOf(appPreferences3.sharedPreferences.getString("FriendConnectionId", ""));
+            AppPreferences.friendConnectionId = String.valueOf(storedPreferences.sharedPreferences.getString("FriendConnectionId", ""));
             // This static must be set before the reference below is built, since the path is made
             // from AppPreferences.deviceId and not from myDeviceId.
             AppPreferences.deviceId = myDeviceId;
@@ -254,12 +254,11 @@ public final class CodeShareActivity extends AppCompatActivity {
     public static final void handleChildSnapshot(CodeShareActivity codeShareActivity, DataSnapshot childEvent) {
         String key = childEvent.getKey();
         if (key == null || !key.equals("IsConnected")) {
-            DataSnapshot dataSnapshot = childEvent;
-            if (dataSnapshot.hasChild("IsConnected")) {
-                if (Intrinsics.areEqual(dataSnapshot.child("IsConnected").getValue(), true)) {
+            if (childEvent.hasChild("IsConnected")) {
+                if (Intrinsics.areEqual(childEvent.child("IsConnected").getValue(), true)) {
                     // String.valueOf turns a missing RoomDrawing value into the text "null", which
                     // the check below uses to skip storing RoomUniqueId.
-                    AppPreferences.roomConnectionId = String.valueOf(dataSnapshot.child("RoomDrawing").getValue());
+                    AppPreferences.roomConnectionId = String.valueOf(childEvent.child("RoomDrawing").getValue());
                     // With a null key this stores the text "null" and later writes it to
                     // FriendConnectionId.
                     AppPreferences.friendConnectionId = String.valueOf(key);
@@ -271,40 +270,40 @@ public final class CodeShareActivity extends AppCompatActivity {
                             Intrinsics.throwUninitializedPropertyAccessException("mySharedPreferences");
                             appPreferences = null;
                         }
-                        String str = AppPreferences.roomConnectionId;
-                        Intrinsics.checkNotNullParameter(str, "qrcodeLocationId");
+                        String roomId = AppPreferences.roomConnectionId;
+                        Intrinsics.checkNotNullParameter(roomId, "qrcodeLocationId");
                         SharedPreferences.Editor editor = appPreferences.editor;
                         // The value is copied from the static field, so RoomUniqueId and
                         // AppPreferences.roomConnectionId hold the same text after apply.
-                        editor.putString("RoomUniqueId", str);
+                        editor.putString("RoomUniqueId", roomId);
                         editor.apply();
                     }
-                    AppPreferences appPreferences2 = codeShareActivity.mySharedPreferences;
-                    if (appPreferences2 == null) {
+                    AppPreferences friendPreferences = codeShareActivity.mySharedPreferences;
+                    if (friendPreferences == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mySharedPreferences");
-                        appPreferences2 = null;
+                        friendPreferences = null;
                     }
-                    String str2 = AppPreferences.friendConnectionId;
-                    Intrinsics.checkNotNullParameter(str2, "qrcodeLocationId");
-                    SharedPreferences.Editor editor2 = appPreferences2.editor;
-                    editor2.putString("FriendConnectionId", str2);
-                    editor2.apply();
-                    AppPreferences appPreferences3 = codeShareActivity.mySharedPreferences;
-                    if (appPreferences3 == null) {
+                    String friendId = AppPreferences.friendConnectionId;
+                    Intrinsics.checkNotNullParameter(friendId, "qrcodeLocationId");
+                    SharedPreferences.Editor friendEditor = friendPreferences.editor;
+                    friendEditor.putString("FriendConnectionId", friendId);
+                    friendEditor.apply();
+                    AppPreferences flagPreferences = codeShareActivity.mySharedPreferences;
+                    if (flagPreferences == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mySharedPreferences");
-                        appPreferences3 = null;
+                        flagPreferences = null;
                     }
-                    SharedPreferences.Editor editor3 = appPreferences3.editor;
+                    SharedPreferences.Editor flagEditor = flagPreferences.editor;
                     // apply updates the in-memory preferences at once, so the getBoolean read
                     // below sees this value.
-                    editor3.putBoolean("locationTagName", true);
-                    editor3.apply();
-                    AppPreferences appPreferences4 = codeShareActivity.mySharedPreferences;
-                    if (appPreferences4 == null) {
+                    flagEditor.putBoolean("locationTagName", true);
+                    flagEditor.apply();
+                    AppPreferences readPreferences = codeShareActivity.mySharedPreferences;
+                    if (readPreferences == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mySharedPreferences");
-                        appPreferences4 = null;
+                        readPreferences = null;
                     }
-                    if (appPreferences4.sharedPreferences.getBoolean("locationTagName", false)) {
+                    if (readPreferences.sharedPreferences.getBoolean("locationTagName", false)) {
                         // Once connected, the draw controls replace the connect button, and the
                         // draw button and text get listeners 5 and 6.
                         codeShareActivity.getBinding().drawButton.setVisibility(View.VISIBLE);

@@ -56,8 +56,7 @@ public final class ScanQrAddConnectionActivity extends AppCompatActivity {
      * Returns null until onCreate has assigned binding; there is no uninitialized check here.
      */
     public final ActivityScanQrBinding getBinding() {
-        ActivityScanQrBinding scanQrBinding = this.binding;
-       return scanQrBinding;
+        return this.binding;
 
     }
 
@@ -111,7 +110,7 @@ public final class ScanQrAddConnectionActivity extends AppCompatActivity {
             viewHolder.contentLayout = contentLayout;
             viewHolder.scanButton = scanButton;
             binding = viewHolder;
-            setContentView((ConstraintLayout) getBinding().root);
+            setContentView(getBinding().root);
 
             EdgeToEdge.enable(this);
 
@@ -119,7 +118,7 @@ public final class ScanQrAddConnectionActivity extends AppCompatActivity {
             mySharedPreferences.sharedPreferences.getString("tagName", "");
             mySharedPreferences.sharedPreferences.getString("notificationTime", "");
 
-            ((EditText) getBinding().codeInput).setText("");
+            getBinding().codeInput.setText("");
 
             // A missing "update" extra reads as false and a missing "recordId" as 0.
             updateBooleanProperty.setValue(this, delegates[0], Boolean.valueOf(getIntent().getBooleanExtra("update", false)));
@@ -133,7 +132,7 @@ public final class ScanQrAddConnectionActivity extends AppCompatActivity {
             firebaseIdForUpdate = String.valueOf(getIntent().getStringExtra("firebaseIdForUpdate"));
 
             if (!Intrinsics.areEqual(qrcodeValue, "null")) {
-                ((EditText) getBinding().codeInput).setText(qrcodeValue);
+                getBinding().codeInput.setText(qrcodeValue);
                 SharedPreferences.Editor editor = mySharedPreferences.editor;
                 // Clears the stored value so a scanned id fills the field on one launch only.
                 editor.putString("qrcodeLocationId", "");
@@ -143,22 +142,22 @@ public final class ScanQrAddConnectionActivity extends AppCompatActivity {
             // Runs after the stored-value step, so in update mode a present firebaseIdForUpdate
             // replaces the text set above.
             if ((Boolean) updateBooleanProperty.getValue(this, delegates[0]) && !Intrinsics.areEqual(firebaseIdForUpdate, "null")) {
-                ((EditText) getBinding().codeInput).setText(firebaseIdForUpdate);
+                getBinding().codeInput.setText(firebaseIdForUpdate);
             }
 
             Log.d("TAGRoommm", "onCreate: boolean first " + ((Boolean) updateBooleanProperty.getValue(this, delegates[0])).booleanValue());
 
-            ((ImageView) getBinding().qrImage).setOnClickListener(new ScanButtonListener(this, 0));
-            ((ImageView) getBinding().scanButton).setOnClickListener(new ScanButtonListener(this, 1));
-            ((ImageView) getBinding().homeButton).setOnClickListener(new ScanButtonListener(this, 2));
+            getBinding().qrImage.setOnClickListener(new ScanButtonListener(this, 0));
+            getBinding().scanButton.setOnClickListener(new ScanButtonListener(this, 1));
+            getBinding().homeButton.setOnClickListener(new ScanButtonListener(this, 2));
             return;
         }
         String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(id));
         throw new NullPointerException(message);
     }
 
-    public static void invokeBackPressed(ScanQrAddConnectionActivity scanQrAddConnectionActivity) {
-     scanQrAddConnectionActivity.onBackPressed();
+    public static void invokeBackPressed(ScanQrAddConnectionActivity activity) {
+     activity.onBackPressed();
    }
 
     @Override
@@ -169,15 +168,15 @@ public final class ScanQrAddConnectionActivity extends AppCompatActivity {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Scan results arrive with request code 49374; a result code other than -1 carries only the intent
-        IntentResult parseActivityResult = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
+        IntentResult result = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
 
-        if (parseActivityResult != null) {
-            String str = parseActivityResult.getContents();
+        if (result != null) {
+            String contents = result.getContents();
             // Null contents is treated as a cancelled scan and leaves the text field unchanged;
             // otherwise the scanned text replaces it.
-            if (str != null) {
-                Toast.makeText(this, str, Toast.LENGTH_SHORT).show();
-                ((EditText) getBinding().codeInput).setText(str);
+            if (contents != null) {
+                Toast.makeText(this, contents, Toast.LENGTH_SHORT).show();
+                getBinding().codeInput.setText(contents);
             } else {
                 Toast.makeText(this, "Scan Cancelled", Toast.LENGTH_SHORT).show();
             }
