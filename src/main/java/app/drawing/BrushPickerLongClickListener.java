@@ -30,48 +30,47 @@ public final class BrushPickerLongClickListener implements View.OnLongClickListe
 
     @Override
     public final boolean onLongClick(View view) {
-        boolean z = DrawingFragment.menuInitialized;
         // The order of these items decides which size each position selects, so keep it aligned
         // with BottomSheetItemListener.
-        BasicGridItem[] gridItemArr = new BasicGridItem[3];
+        BasicGridItem[] sizeItems = new BasicGridItem[3];
         DrawingFragment drawingFragment = this.owner;
         Intrinsics.checkNotNullParameter(drawingFragment, "this$0");
-        String string = drawingFragment.getString(2131886130);
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        gridItemArr[0] = new BasicGridItem(2131230901, string);
-        String string2 = drawingFragment.getString(2131886129);
-        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-        gridItemArr[1] = new BasicGridItem(2131230900, string2);
-        String string3 = drawingFragment.getString(2131886128);
-        Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
-        gridItemArr[2] = new BasicGridItem(2131230899, string3);
-        List asList = ArraysKt.asList(gridItemArr);
-        Context requireContext = drawingFragment.requireContext();
+        String smallLabel = drawingFragment.getString(2131886130);
+        Intrinsics.checkNotNullExpressionValue(smallLabel, "getString(...)");
+        sizeItems[0] = new BasicGridItem(2131230901, smallLabel);
+        String mediumLabel = drawingFragment.getString(2131886129);
+        Intrinsics.checkNotNullExpressionValue(mediumLabel, "getString(...)");
+        sizeItems[1] = new BasicGridItem(2131230900, mediumLabel);
+        String largeLabel = drawingFragment.getString(2131886128);
+        Intrinsics.checkNotNullExpressionValue(largeLabel, "getString(...)");
+        sizeItems[2] = new BasicGridItem(2131230899, largeLabel);
+        List items = ArraysKt.asList(sizeItems);
+        Context context = drawingFragment.requireContext();
         BottomSheet config = new BottomSheet();
-        MaterialDialog bottomSheetBuilder = new MaterialDialog(requireContext, config);
-        bottomSheetBuilder.title(2131886173, null);
+        MaterialDialog dialog = new MaterialDialog(context, config);
+        dialog.title(2131886173, null);
         BottomSheetItemListener brushSizeListener = new BottomSheetItemListener(drawingFragment, 1);
-        // If the dialog already has a dialog, only its items are replaced (when it is a DialogAdapter), and
-        // the picker lambda is not reattached. Otherwise a new grid is configured, with its column
+        // If the dialog already has a list, only its items are replaced (when it is a DialogAdapter), and
+        // the size listener is not reattached. Otherwise a new grid is configured, with its column
         // count read from an integer resource.
-        if (DialogListExtKt.getListAdapter(bottomSheetBuilder) != null) {
-            RecyclerView.Adapter findGridDialog = DialogListExtKt.getListAdapter(bottomSheetBuilder);
-            if (findGridDialog == null) {
+        if (DialogListExtKt.getListAdapter(dialog) != null) {
+            RecyclerView.Adapter adapter = DialogListExtKt.getListAdapter(dialog);
+            if (adapter == null) {
                 String message = "updateGridItems(...) can't be used before you've created a bottom sheet grid dialog.".toString();
                 throw new IllegalStateException(message);
-            } else if (findGridDialog instanceof DialogAdapter) {
-                ((DialogAdapter) findGridDialog).replaceItems(asList, null);
+            } else if (adapter instanceof DialogAdapter) {
+                ((DialogAdapter) adapter).replaceItems(items, null);
             }
         } else {
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(bottomSheetBuilder.getWindowContext(), bottomSheetBuilder.getWindowContext().getResources().getInteger(2131427375));
-            GridIconDialogAdapter gridSettings = new GridIconDialogAdapter(bottomSheetBuilder, asList, new int[0], true, brushSizeListener);
-            DialogListExtKt.customListAdapter(bottomSheetBuilder, gridSettings, gridLayoutManager);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(dialog.getWindowContext(), dialog.getWindowContext().getResources().getInteger(2131427375));
+            GridIconDialogAdapter gridAdapter = new GridIconDialogAdapter(dialog, items, new int[0], true, brushSizeListener);
+            DialogListExtKt.customListAdapter(dialog, gridAdapter, gridLayoutManager);
         }
-        bottomSheetBuilder.show();
-        EditorBaseBinding editorBaseBinding = drawingFragment.binding;
-        Intrinsics.checkNotNull(editorBaseBinding);
+        dialog.show();
+        EditorBaseBinding views = drawingFragment.binding;
+        Intrinsics.checkNotNull(views);
         // Opening the picker also resets the brush colour to opaque white.
-        editorBaseBinding.drawingView.setBrushColor(Color.WHITE);
+        views.drawingView.setBrushColor(Color.WHITE);
         return true;
     }
 }

@@ -26,8 +26,8 @@ public final class FirebaseValueListener implements ValueEventListener {
     public final int eventType;
     public final DrawingFragment owner;
 
-    public FirebaseValueListener(DrawingFragment drawingFragment, int i) {
-        this.eventType = i;
+    public FirebaseValueListener(DrawingFragment drawingFragment, int eventType) {
+        this.eventType = eventType;
         this.owner = drawingFragment;
     }
 
@@ -47,14 +47,13 @@ public final class FirebaseValueListener implements ValueEventListener {
 
     @Override
     public final void onDataChange(DataSnapshot dataSnapshot) {
-        DataSnapshot dataSnapshot2 = dataSnapshot;
         switch (this.eventType) {
             case 0:
-                Intrinsics.checkNotNullParameter(dataSnapshot2, "dataSnapshot");
+                Intrinsics.checkNotNullParameter(dataSnapshot, "dataSnapshot");
                 // A missing value (null) is ignored; only an explicit false means the friend left.
-                Boolean convert = dataSnapshot2.getValue(Boolean.class);
-                Log.d("Firebase", "ConnectedOrExit FriendConnectionID isConnected : " + convert);
-                if (convert != null && Intrinsics.areEqual(convert, Boolean.FALSE)) {
+                Boolean isConnected = dataSnapshot.getValue(Boolean.class);
+                Log.d("Firebase", "ConnectedOrExit FriendConnectionID isConnected : " + isConnected);
+                if (isConnected != null && Intrinsics.areEqual(isConnected, Boolean.FALSE)) {
                     AppPreferences appPreferences = this.owner.preferences;
                     if (appPreferences != null) {
                         SharedPreferences.Editor editor = appPreferences.editor;
@@ -81,50 +80,47 @@ public final class FirebaseValueListener implements ValueEventListener {
                     return;
                 }
             default:
-                Intrinsics.checkNotNullParameter(dataSnapshot2, "dataSnapshot");
-                String convert2 = dataSnapshot2.getValue(String.class);
+                Intrinsics.checkNotNullParameter(dataSnapshot, "dataSnapshot");
+                String encoded = dataSnapshot.getValue(String.class);
                 // Skips null and the literal placeholder text "base64String".
-                if ((convert2 == null || !convert2.equals("base64String")) && convert2 != null) {
+                if ((encoded == null || !encoded.equals("base64String")) && encoded != null) {
                     // DEFAULT flags, matching the encoder. Malformed text, or bytes
                     // that are no image, leave the shown drawing as it is.
-                    byte[] decode;
+                    byte[] bytes;
                     try {
-                        decode = Base64.decode(convert2, Base64.DEFAULT);
+                        bytes = Base64.decode(encoded, Base64.DEFAULT);
                     } catch (IllegalArgumentException e) {
                         return;
                     }
-                    Bitmap decodeByteArray = BitmapFactory.decodeByteArray(decode, 0, decode.length);
-                    if (decodeByteArray == null) {
+                    Bitmap received = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+                    if (received == null) {
                         return;
                     }
-                    Intrinsics.checkNotNullExpressionValue(decodeByteArray, "decodeByteArray(...)");
-                    EditorBaseBinding editorBaseBinding = this.owner.binding;
-                    Intrinsics.checkNotNull(editorBaseBinding);
+                    Intrinsics.checkNotNullExpressionValue(received, "decodeByteArray(...)");
+                    EditorBaseBinding views = this.owner.binding;
+                    Intrinsics.checkNotNull(views);
                     // Both views must already be laid out (width > 0). Before layout the incoming
                     // image is dropped, not retried.
-                    if (editorBaseBinding.drawingView.getWidth() > 0) {
-                        EditorBaseBinding editorBaseBinding2 = this.owner.binding;
-                        Intrinsics.checkNotNull(editorBaseBinding2);
-                        if (editorBaseBinding2.emojiContainer.getWidth() > 0) {
-                            EditorBaseBinding editorBaseBinding3 = this.owner.binding;
-                            Intrinsics.checkNotNull(editorBaseBinding3);
-                            EditorBaseBinding editorBaseBinding4 = this.owner.binding;
-                            Intrinsics.checkNotNull(editorBaseBinding4);
-                            View frameLayout = editorBaseBinding4.emojiContainer;
+                    if (views.drawingView.getWidth() > 0) {
+                        views = this.owner.binding;
+                        Intrinsics.checkNotNull(views);
+                        if (views.emojiContainer.getWidth() > 0) {
+                            EditorBaseBinding target = this.owner.binding;
+                            Intrinsics.checkNotNull(target);
+                            EditorBaseBinding container = this.owner.binding;
+                            Intrinsics.checkNotNull(container);
+                            View frameLayout = container.emojiContainer;
                             Intrinsics.checkNotNullExpressionValue(frameLayout, "flDrawingViewContainer");
                             int width = frameLayout.getWidth();
                             int height = frameLayout.getHeight();
                             // The factors stretch the image to the container exactly, ignoring
                             // aspect ratio. For example, a 500x1000 image in a 1000x1500 container
                             // gives factors 2.0 and 1.5 and a 1000x1500 result.
-                            float width2 = ((float) width) / ((float) decodeByteArray.getWidth());
-                            float height2 = ((float) height) / ((float) decodeByteArray.getHeight());
-                            Bitmap bitmap = decodeByteArray;
-                            float f = width2;
-                            float f2 = height2;
-                            Bitmap createScaledBitmap = Bitmap.createScaledBitmap(bitmap, (int) (((float) decodeByteArray.getWidth()) * f), (int) (((float) decodeByteArray.getHeight()) * f2), true);
-                            Intrinsics.checkNotNullExpressionValue(createScaledBitmap, "createScaledBitmap(...)");
-                            editorBaseBinding3.drawingView.setCanvasBitmap(createScaledBitmap);
+                            float scaleX = ((float) width) / ((float) received.getWidth());
+                            float scaleY = ((float) height) / ((float) received.getHeight());
+                            Bitmap scaled = Bitmap.createScaledBitmap(received, (int) (((float) received.getWidth()) * scaleX), (int) (((float) received.getHeight()) * scaleY), true);
+                            Intrinsics.checkNotNullExpressionValue(scaled, "createScaledBitmap(...)");
+                            target.drawingView.setCanvasBitmap(scaled);
                             return;
                         }
                         return;

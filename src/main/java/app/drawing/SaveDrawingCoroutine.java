@@ -44,33 +44,33 @@ public final class SaveDrawingCoroutine extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object scope, Continuation continuation) {
         return new SaveDrawingCoroutine(this.owner, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        SaveDrawingCoroutine saveDrawingCoroutine = (SaveDrawingCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+    public final Object invoke(Object scope, Object continuation) {
+        SaveDrawingCoroutine saveDrawingCoroutine = (SaveDrawingCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         saveDrawingCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         DrawingFragment drawingFragment = this.owner;
-        EditorBaseBinding editorBaseBinding = drawingFragment.binding;
-        Intrinsics.checkNotNull(editorBaseBinding);
-        EditorBaseBinding editorBaseBinding2 = drawingFragment.binding;
-        Intrinsics.checkNotNull(editorBaseBinding2);
-        View frameLayout = editorBaseBinding2.emojiContainer;
+        EditorBaseBinding views = drawingFragment.binding;
+        Intrinsics.checkNotNull(views);
+        EditorBaseBinding container = drawingFragment.binding;
+        Intrinsics.checkNotNull(container);
+        View frameLayout = container.emojiContainer;
         Intrinsics.checkNotNullExpressionValue(frameLayout, "flDrawingViewContainer");
-        editorBaseBinding.drawingView.getClass();
+        views.drawingView.getClass();
         // The container must be laid out, because a zero width or height makes createBitmap throw.
-        Bitmap createBitmap = Bitmap.createBitmap(frameLayout.getWidth(), frameLayout.getHeight(), Bitmap.Config.ARGB_8888);
-        Intrinsics.checkNotNullExpressionValue(createBitmap, "createBitmap(...)");
-        Canvas canvas = new Canvas(createBitmap);
+        Bitmap snapshot = Bitmap.createBitmap(frameLayout.getWidth(), frameLayout.getHeight(), Bitmap.Config.ARGB_8888);
+        Intrinsics.checkNotNullExpressionValue(snapshot, "createBitmap(...)");
+        Canvas canvas = new Canvas(snapshot);
         Drawable background = frameLayout.getBackground();
         // Without a background, the canvas is filled white so empty areas are not left
         // transparent in the PNG.
@@ -85,19 +85,19 @@ public final class SaveDrawingCoroutine extends SuspendLambda implements Functio
         if (drawingFragment.restoringSnapshot) {
             drawingFragment.restoringSnapshot = false;
         } else {
-            drawingFragment.getUndoBitmaps().add(createBitmap);
+            drawingFragment.getUndoBitmaps().add(snapshot);
         }
         // isSaving is set when the friend leaves the room, which stops further uploads.
         if (!drawingFragment.isSaving) {
-            ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+            ByteArrayOutputStream pngStream = new ByteArrayOutputStream();
             // PNG is lossless, so the quality value of 100 is ignored.
-            createBitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream);
-            byte[] byteArray = byteArrayOutputStream.toByteArray();
+            snapshot.compress(Bitmap.CompressFormat.PNG, 100, pngStream);
+            byte[] pngBytes = pngStream.toByteArray();
             // DEFAULT inserts line breaks. The receiving side decodes with the
             // same flag.
-            String encodeToString = Base64.encodeToString(byteArray, Base64.DEFAULT);
-            Intrinsics.checkNotNullExpressionValue(encodeToString, "encodeToString(...)");
-            FirebaseDatabase instance = FirebaseDatabase.getInstance();
+            String encoded = Base64.encodeToString(pngBytes, Base64.DEFAULT);
+            Intrinsics.checkNotNullExpressionValue(encoded, "encodeToString(...)");
+            FirebaseDatabase database = FirebaseDatabase.getInstance();
             AppPreferences appPreferences = drawingFragment.preferences;
             if (appPreferences != null) {
                 String path;
@@ -109,14 +109,13 @@ public final class SaveDrawingCoroutine extends SuspendLambda implements Functio
                 } else {
                     path = "ALL USERS/Drawing Friends/" + AppPreferences.friendId + "/MyDrawing";
                 }
-                Task<Void> value = instance.getReference(path).setValue(encodeToString);
+                Task<Void> writeTask = database.getReference(path).setValue(encoded);
                 ResultForwarder resultForwarder = new ResultForwarder(LogCallback.SAVE_LISTENER, 1);
-                Task<Void> onCompleteTask = value;
-                onCompleteTask.getClass();
+                writeTask.getClass();
                 Executor executor = TaskExecutors.MAIN_THREAD;
                 // Success and failure are only logged, and a failed write is not retried.
-                onCompleteTask.addOnSuccessListener(executor, resultForwarder);
-                onCompleteTask.addOnFailureListener(executor, new WriteFailureLogger(16));
+                writeTask.addOnSuccessListener(executor, resultForwarder);
+                writeTask.addOnFailureListener(executor, new WriteFailureLogger(16));
                 return Unit.INSTANCE;
             }
             // A null preferences object ends in an exception here.
