@@ -4,8 +4,7 @@ import android.content.DialogInterface;
 
 public final class CancelOnClickListener implements DialogInterface.OnClickListener {
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        boolean z = DrawingFragment.menuInitialized;
+    public final void onClick(DialogInterface dialogInterface, int which) {
         dialogInterface.cancel();
     }
 }

@@ -3,11 +3,10 @@ package app.drawing;
 import android.view.View;
 
 /**
- * Consumes the click and does nothing; the static flag read has no effect.
+ * Consumes the click and does nothing.
  */
 public final class NoOpClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
-        boolean z = DrawingFragment.menuInitialized;
     }
 }

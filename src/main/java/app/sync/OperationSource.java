@@ -14,12 +14,12 @@ public final class OperationSource {
     public final QueryParams queryParams;
     public final boolean tagged;
 
-    public OperationSource(int i, QueryParams queryParams, boolean z) {
-        this.sourceType = i;
+    public OperationSource(int sourceType, QueryParams queryParams, boolean tagged) {
+        this.sourceType = sourceType;
         this.queryParams = queryParams;
-        this.tagged = z;
+        this.tagged = tagged;
         // Only server sources (type 2) may be tagged, so a tagged user source fails here.
-        Utilities.hardAssert(!z || i == 2);
+        Utilities.hardAssert(!tagged || sourceType == 2);
     }
 
     @Override

@@ -5,9 +5,6 @@ import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import com.aldenex.photo.editor.star.friends.lockscreendrawing.MainMenuActivity;
-import com.aldenex.photo.editor.star.friends.lockscreendrawing.manageConnection.CodeShareActivity;
-
 public final class DialogDismissListener implements View.OnClickListener {
 
     public final int variant;
@@ -27,14 +24,12 @@ public final class DialogDismissListener implements View.OnClickListener {
         // field is read first.
         switch (variant) {
             case 0: {
-                int flags = MainMenuActivity.NO_FLAGS;
                 // Fails fast if the captured dialog is null, before dismiss is called.
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 break;
             }
             default: {
-                int flags = CodeShareActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 break;

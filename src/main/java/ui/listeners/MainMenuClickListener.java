@@ -32,48 +32,43 @@ public final class MainMenuClickListener implements View.OnClickListener {
         // other value opens the paint screen.
         switch (variant) {
             case 0: {
-                int flags = MainMenuActivity.NO_FLAGS;
                 // Fails fast if the captured activity is null, before any intent is built.
                 Intrinsics.checkNotNullParameter(mainMenuActivity, "this$0");
-                mainMenuActivity.startActivity(new Intent(mainMenuActivity, (Class<?>) CodeShareActivity.class));
+                mainMenuActivity.startActivity(new Intent(mainMenuActivity, CodeShareActivity.class));
                 break;
             }
             case 1: {
-                int flags = MainMenuActivity.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(mainMenuActivity, "this$0");
-                mainMenuActivity.startActivity(new Intent(mainMenuActivity, (Class<?>) GuideReceiverDeviceActivity.class));
+                mainMenuActivity.startActivity(new Intent(mainMenuActivity, GuideReceiverDeviceActivity.class));
                 break;
             }
             case 2: {
-                int flags = MainMenuActivity.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(mainMenuActivity, "this$0");
-                mainMenuActivity.startActivity(new Intent(mainMenuActivity, (Class<?>) SettingActivity.class));
+                mainMenuActivity.startActivity(new Intent(mainMenuActivity, SettingActivity.class));
                 break;
             }
             case 3: {
-                int flags = MainMenuActivity.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(mainMenuActivity, "this$0");
                 String packageName = mainMenuActivity.getPackageName();
                 // This string resource appears in both the shared text and the chooser title.
-                String string = mainMenuActivity.getString(2131886112);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                String appName = mainMenuActivity.getString(2131886112);
+                Intrinsics.checkNotNullExpressionValue(appName, "getString(...)");
                 // Builds a plain-text send intent whose link ends in this app's own package name,
                 // e.g. "...details?id=" followed by getPackageName().
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
-                intent.putExtra("android.intent.extra.TEXT", "Check out " + string + " on Google Play Store: https://play.google.com/store/apps/details?id=" + packageName);
+                intent.putExtra("android.intent.extra.TEXT", "Check out " + appName + " on Google Play Store: https://play.google.com/store/apps/details?id=" + packageName);
                 // Any exception from starting the chooser is swallowed, so the click does nothing
                 // instead of crashing the menu.
                 try {
-                    mainMenuActivity.startActivity(Intent.createChooser(intent, "Share " + string));
-                } catch (Exception unused) {
+                    mainMenuActivity.startActivity(Intent.createChooser(intent, "Share " + appName));
+                } catch (Exception ignored) {
                 }
                 break;
             }
             default: {
-                int flags = MainMenuActivity.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(mainMenuActivity, "this$0");
-                mainMenuActivity.startActivity(new Intent(mainMenuActivity, (Class<?>) PaintMainActivity.class));
+                mainMenuActivity.startActivity(new Intent(mainMenuActivity, PaintMainActivity.class));
                 break;
             }
         }

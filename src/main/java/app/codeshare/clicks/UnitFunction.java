@@ -15,7 +15,7 @@ public final class UnitFunction extends Lambda implements Function1 {
      * Ignores its argument and always returns the same value.
      */
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object argument) {
         return Unit.INSTANCE;
     }
 
