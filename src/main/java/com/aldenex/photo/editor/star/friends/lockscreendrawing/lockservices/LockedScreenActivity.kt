@@ -24,7 +24,7 @@ class LockedScreenActivity : AppCompatActivity(), SensorEventListener {
 
     lateinit var sharedPreferenceObj: AppPreferences
 
-    var lightSensor: Sensor? = null
+    var proximitySensor: Sensor? = null
     lateinit var sensorManager: SensorManager
     lateinit var powerManager: PowerManager
     lateinit var wakeLock: PowerManager.WakeLock
@@ -39,7 +39,7 @@ class LockedScreenActivity : AppCompatActivity(), SensorEventListener {
 
     fun finishLayout() {
         Log.i(logTag,"LockedScreenActivity = finishLayout ")
-        if (lightSensor!= null)
+        if (proximitySensor!= null)
         sensorManager.unregisterListener(this)
         if (wakeLock.isHeld) {
             wakeLock.release()
@@ -62,10 +62,10 @@ class LockedScreenActivity : AppCompatActivity(), SensorEventListener {
         sensorManager = getSystemService(SENSOR_SERVICE) as SensorManager
         // Proximity sensor. It is null on devices without one, so registration and every
         // unregister use the same null check.
-        lightSensor = sensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY)
+        proximitySensor = sensorManager.getDefaultSensor(Sensor.TYPE_PROXIMITY)
 
-        if (lightSensor != null) {
-            sensorManager.registerListener(this, lightSensor, SensorManager.SENSOR_DELAY_NORMAL)
+        if (proximitySensor != null) {
+            sensorManager.registerListener(this, proximitySensor, SensorManager.SENSOR_DELAY_NORMAL)
         }
         // This wake lock turns the screen off while the proximity sensor is covered. It is
         // acquired only where the level is supported, so it may stay unheld, and every release
@@ -114,7 +114,7 @@ class LockedScreenActivity : AppCompatActivity(), SensorEventListener {
             // their default handling.
             KeyEvent.KEYCODE_VOLUME_DOWN -> {
 
-                if (lightSensor!= null)
+                if (proximitySensor!= null)
                 sensorManager.unregisterListener(this)
                 if (wakeLock.isHeld) {
                     wakeLock.release()
@@ -149,7 +149,7 @@ class LockedScreenActivity : AppCompatActivity(), SensorEventListener {
     override fun onDestroy() {
         Log.i(logTag,"LockedScreenActivity = onDestroy ")
 
-        if (lightSensor!= null)
+        if (proximitySensor!= null)
         sensorManager.unregisterListener(this)
 
         if (wakeLock.isHeld) {

@@ -66,9 +66,9 @@ public final class DrawingView extends View {
     }
 
     public final void setBrushSize(float size) {
-        // Unit 1 is dp, so the size is scaled by screen density: 10 dp at density 2.0 gives a 20
+        // The size is in dp, so it is scaled by screen density: 10 dp at density 2.0 gives a 20
         // px stroke.
-        this.brushSize = TypedValue.applyDimension(1, size,
+        this.brushSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, size,
                 this.getResources().getDisplayMetrics());
         this.paint.setStrokeWidth(this.brushSize);
     }
@@ -76,21 +76,21 @@ public final class DrawingView extends View {
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        canvas.drawBitmap((Bitmap) this.canvasBitmap, 0f, 0f, this.bitmapPaint);
+        canvas.drawBitmap(this.canvasBitmap, 0f, 0f, this.bitmapPaint);
 
         for (StrokePath p : (ArrayList<StrokePath>) paths) {
             // One Paint is shared by every stroke, so its width and color must be set again before
             // each path.
             this.paint.setStrokeWidth(p.width);
             this.paint.setColor(p.color);
-            canvas.drawPath((Path) p, this.paint);
+            canvas.drawPath(p, this.paint);
         }
 
-        Path current = (Path) this.currentPath;
+        Path current = this.currentPath;
         if (!current.isEmpty()) {
             this.paint.setStrokeWidth(this.currentPath.width);
             this.paint.setColor(this.currentPath.color);
-            canvas.drawPath((Path) this.currentPath, (Paint) this.paint);
+            canvas.drawPath(this.currentPath, this.paint);
         }
 
     }
