@@ -21,7 +21,7 @@ public final class MergeOperation extends Operation {
     @Override
     public final Operation operationForChild(ChildKey childKey) {
         OperationSource operationSource;
-        MergeOperation mergeOperation2;
+        MergeOperation merge;
         boolean isEmpty = this.path.isEmpty();
         CompoundWrite compoundWrite = this.children;
         // At the root, keep only the writes under childKey. If there are none, return null. A
@@ -39,10 +39,10 @@ public final class MergeOperation extends Operation {
                 return new OverwriteOperation(operationSource, path, node);
             } else {
                 operationSource = (OperationSource) this.source;
-                Path path2 = Path.getEmptyPath();
-                mergeOperation2 = new MergeOperation(operationSource, path2, childCompoundWrite);
+                Path path = Path.getEmptyPath();
+                merge = new MergeOperation(operationSource, path, childCompoundWrite);
             }
-            return mergeOperation2;
+            return merge;
         } else if (this.path.getFront().equals(childKey)) {
             return new MergeOperation((OperationSource) this.source, this.path.popFront(), compoundWrite);
         } else {

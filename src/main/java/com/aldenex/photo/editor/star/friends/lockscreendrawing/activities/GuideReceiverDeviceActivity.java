@@ -109,13 +109,11 @@ public final class GuideReceiverDeviceActivity extends AppCompatActivity {
                                                                                                                             // the layout is attached.
                                                                                                                             this.binding = new HeaderItemBinding(rootLayout, imageView, textView);
                                                                                                                             setContentView(rootLayout);
-                                                                                                                            HeaderItemBinding headerItemBinding = this.binding;
                                                                                                                             // Each listener gets this activity and a distinct
                                                                                                                             // int. The int is the only thing that tells the two
                                                                                                                             // handlers apart.
-                                                                                                                            headerItemBinding.title.setOnClickListener(new GuideClickListener(this, DEFAULT_STATE));
-                                                                                                                            HeaderItemBinding headerItemBinding2 = this.binding;
-                                                                                                                            headerItemBinding2.image.setOnClickListener(new GuideClickListener(this, 1));
+                                                                                                                            this.binding.title.setOnClickListener(new GuideClickListener(this, DEFAULT_STATE));
+                                                                                                                            this.binding.image.setOnClickListener(new GuideClickListener(this, 1));
                                                                                                                             return;
                                                                                                                         }
                                                                                                                     }

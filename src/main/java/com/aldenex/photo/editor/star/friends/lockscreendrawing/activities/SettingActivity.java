@@ -101,20 +101,14 @@ public final class SettingActivity extends AppCompatActivity {
                                                                                                 // The binding exists before the layout is attached,
                                                                                                 // so every listener below can be set immediately.
                                                                                                 setContentView(rootLayout);
-                                                                                                ContentBinding contentBinding = this.binding;
                                                                                                 // All six listeners share one class and differ only
                                                                                                 // in the view they sit on and their int tag, 0 to 5.
-                                                                                                contentBinding.backIcon.setOnClickListener(new SettingClickListener(this, DEFAULT_STATE));
-                                                                                                ContentBinding contentBinding2 = this.binding;
-                                                                                                contentBinding2.guideRow.setOnClickListener(new SettingClickListener(this, 1));
-                                                                                                ContentBinding contentBinding3 = this.binding;
-                                                                                                contentBinding3.notificationsRow.setOnClickListener(new SettingClickListener(this, 2));
-                                                                                                ContentBinding contentBinding4 = this.binding;
-                                                                                                contentBinding4.batteryRow.setOnClickListener(new SettingClickListener(this, 3));
-                                                                                                ContentBinding contentBinding5 = this.binding;
-                                                                                                contentBinding5.shareRow.setOnClickListener(new SettingClickListener(this, 4));
-                                                                                                ContentBinding contentBinding6 = this.binding;
-                                                                                                contentBinding6.feedbackRow.setOnClickListener(new SettingClickListener(this, 5));
+                                                                                                this.binding.backIcon.setOnClickListener(new SettingClickListener(this, DEFAULT_STATE));
+                                                                                                this.binding.guideRow.setOnClickListener(new SettingClickListener(this, 1));
+                                                                                                this.binding.notificationsRow.setOnClickListener(new SettingClickListener(this, 2));
+                                                                                                this.binding.batteryRow.setOnClickListener(new SettingClickListener(this, 3));
+                                                                                                this.binding.shareRow.setOnClickListener(new SettingClickListener(this, 4));
+                                                                                                this.binding.feedbackRow.setOnClickListener(new SettingClickListener(this, 5));
                                                                                                 return;
                                                                                             }
                                                                                         }
