@@ -1,6 +1,6 @@
 package events;
 
-import lifecycle.BackgroundStateChangeListener;
+import com.google.android.gms.common.api.internal.BackgroundDetector.BackgroundStateChangeListener;
 
 import tracing.AttributeTarget;
 import tracing.AttributeTracker;

@@ -1,6 +1,0 @@
-package lifecycle;
-
-public interface BackgroundStateChangeListener {
-
-    void onBackgroundStateChanged(boolean inBackground);
-}
