@@ -36,7 +36,7 @@ import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import androidx.activity.EdgeToEdge;
 
-import app.codeshare.clicks.ActivityHolder;
+import app.codeshare.clicks.ConnectionsListener;
 import app.codeshare.clicks.CodeShareClickListener;
 import app.codeshare.clicks.RoomExitTask;
 
@@ -50,7 +50,7 @@ public final class CodeShareActivity extends AppCompatActivity {
     public String copyText;
     public boolean connected;
     public DatabaseReference connectionsRef;
-    public ActivityHolder connectionsListener;
+    public ConnectionsListener connectionsListener;
 
     public ActivityCodeShareBinding binding;
 
@@ -226,7 +226,7 @@ public final class CodeShareActivity extends AppCompatActivity {
             AppPreferences.deviceId = myDeviceId;
 
             DatabaseReference ref = FirebaseDatabase.getInstance().getReference("ALL USERS/Drawing Friends/" + AppPreferences.deviceId + "/Connections");
-            ActivityHolder listener = new ActivityHolder(this);
+            ConnectionsListener listener = new ConnectionsListener(this);
             // Listens for value changes under this device's Connections node; the holder is built
             // with this activity.
             ref.addValueEventListener(listener);

@@ -10,10 +10,10 @@ import com.google.firebase.database.ValueEventListener;
  * Holds one activity reference that is set once, at construction, and hands each child of the
  * watched connections to it.
  */
-public final class ActivityHolder implements ValueEventListener {
+public final class ConnectionsListener implements ValueEventListener {
     public final CodeShareActivity activity;
 
-    public ActivityHolder(CodeShareActivity activity) {
+    public ConnectionsListener(CodeShareActivity activity) {
         this.activity = activity;
     }
 
