@@ -53,8 +53,8 @@ public final class DrawingFragment extends Fragment implements OnSaveBitmapListe
     public EditorBaseBinding binding;
     public AppPreferences preferences;
     public boolean fromLockScreen;
-    public ValueEventListener pendingCallback;
-    public DatabaseReference backCallback;
+    public ValueEventListener drawingListener;
+    public DatabaseReference drawingRef;
     public ArrayList undoBitmaps;
     public ArrayList redoBitmaps;
     public boolean isSaving;
@@ -384,21 +384,21 @@ public final class DrawingFragment extends Fragment implements OnSaveBitmapListe
     }
 
     /**
-     * The back callback is removed only when both the callback and its handle are set. Both fields
-     * are then cleared, so a second call removes nothing.
+     * The drawing listener is removed only when both the listener and its reference are set. Both
+     * fields are then cleared, so a second call removes nothing.
      */
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        ValueEventListener callback = this.pendingCallback;
+        ValueEventListener callback = this.drawingListener;
         if (callback != null) {
-            DatabaseReference handle = this.backCallback;
+            DatabaseReference handle = this.drawingRef;
             if (handle != null) {
                 handle.removeEventListener(callback);
             }
         }
 
-        this.pendingCallback = null;
-        this.backCallback = null;
+        this.drawingListener = null;
+        this.drawingRef = null;
     }
 }

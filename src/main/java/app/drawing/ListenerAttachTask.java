@@ -30,8 +30,8 @@ public final class ListenerAttachTask implements Runnable {
         }
         FirebaseDatabase database = FirebaseDatabase.getInstance();
         DatabaseReference drawing = database.getReference("ALL USERS/Rooms/Room_Id/" + AppPreferences.roomConnectionId + "/RoomDrawing");
-        owner.pendingCallback = drawing.addValueEventListener(new FirebaseValueListener(owner, 1));
-        owner.backCallback = drawing;
+        owner.drawingListener = drawing.addValueEventListener(new FirebaseValueListener(owner, 1));
+        owner.drawingRef = drawing;
         DatabaseReference isConnected = database.getReference("ALL USERS/Drawing Friends/" + AppPreferences.locationId + "/Connections/" + AppPreferences.friendId + "/IsConnected");
         ValueEventListener friend = isConnected.addValueEventListener(new FirebaseValueListener(owner, 0));
         // Goes with the view, as onDestroyView removes the drawing listener.
