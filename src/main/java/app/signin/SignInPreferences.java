@@ -17,7 +17,7 @@ public final class SignInPreferences {
 
     public SignInPreferences(Context context) {
         this.lock = new ReentrantLock();
-        this.prefs = context.getSharedPreferences("com.google.android.gms.signin", 0);
+        this.prefs = context.getSharedPreferences("com.google.android.gms.signin", Context.MODE_PRIVATE);
     }
 
     /**

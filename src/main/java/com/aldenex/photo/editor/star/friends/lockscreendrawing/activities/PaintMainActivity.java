@@ -38,13 +38,13 @@ public final class PaintMainActivity extends AppCompatActivity {
      * container that already holds an editor keeps it. onBackPressed finishes the activity
      * directly, so the back key never pops these entries.
      */
-    public final void showFragment(DrawingFragment Fragment) {
+    public final void showFragment(DrawingFragment fragment) {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         if (supportFragmentManager.findFragmentById(2131362054) != null) {
             return;
         }
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-        transaction.replace(2131362054, Fragment, null);
+        transaction.replace(2131362054, fragment, null);
         transaction.addToBackStack(null);
         // commit is asynchronous. It throws IllegalStateException if called after the activity
         // state has been saved.
@@ -55,9 +55,9 @@ public final class PaintMainActivity extends AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(2131558434);
-        // Mode 0 is MODE_PRIVATE. FromLockScreen is reset to false on every create. apply writes
-        // to disk in the background, but readers of these preferences see the new value at once.
-        SharedPreferences sharedPreferences = getSharedPreferences("MyPref", 0);
+        // FromLockScreen is reset to false on every create. apply writes to disk in the
+        // background, but readers of these preferences see the new value at once.
+        SharedPreferences sharedPreferences = getSharedPreferences("MyPref", MODE_PRIVATE);
         SharedPreferences.Editor edit = sharedPreferences.edit();
         edit.putBoolean("FromLockScreen", false);
         edit.apply();
@@ -87,7 +87,7 @@ public final class PaintMainActivity extends AppCompatActivity {
         }
 
         // The app's default shared preferences
-        SharedPreferences themePreference = getSharedPreferences(getPackageName() + "_preferences", 0);
+        SharedPreferences themePreference = getSharedPreferences(getPackageName() + "_preferences", MODE_PRIVATE);
         // The theme is stored as a string. "0" follows the system, "1" forces light and "2" forces
         // dark. Any other value leaves night mode unchanged. The returns only end onCreate, which
         // has nothing after the switch.
@@ -98,10 +98,10 @@ public final class PaintMainActivity extends AppCompatActivity {
                     AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
                     return;
                 case "1":
-                    AppCompatDelegate.setDefaultNightMode(1);
+                    AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                     return;
                 case "2":
-                    AppCompatDelegate.setDefaultNightMode(2);
+                    AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                     return;
             }
         }
