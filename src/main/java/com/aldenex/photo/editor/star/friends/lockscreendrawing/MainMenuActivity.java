@@ -33,13 +33,8 @@ import ui.listeners.ResultForwarder;
  * Main menu with five entries, each sent to MainMenuClickListener with its own index from 0 to 4.
  */
 public final class MainMenuActivity extends AppCompatActivity {
-    public static final int NO_FLAGS;
     public String myDeviceId;
     public AppPreferences prefs;
-
-    static {
-        NO_FLAGS = 0;
-    }
 
     /**
      * super.onBackPressed is not called, so back never closes the activity directly; it only opens

@@ -43,7 +43,6 @@ import app.codeshare.clicks.RoomExitTask;
 import java.util.Hashtable;
 
 public final class CodeShareActivity extends AppCompatActivity {
-    public static final int DEFAULT_FLAG = 0;
     public AppPreferences mySharedPreferences;
     public String myDeviceId;
     public String friendId;
